@@ -375,6 +375,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 editor.putBoolean("dontsubscribe", true).apply();
                 slideToRight(cardSubscribe);
                 break;
+            case R.id.tvSubscribe:
+                registerUser(editEmail.getText().toString());
+                break;
             case R.id.todaySchedule:
                 startActivity(new Intent(MainActivity.this, ScheduleActivity.class));
                 overridePendingTransition(R.anim.right_in, R.anim.left_out);

@@ -210,7 +210,7 @@ public class ProgramDetails_Activity extends AppCompatActivity {
         // Either value is null when not stored. Both are later sent as request headers by
         // addToWatchList.
         userId = sharedPreferences.getString("userId", null);
-        authToken = sharedPreferences.getString("hashToken", null);
+        authToken = sharedPreferences.getString("authToken", null);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
@@ -479,7 +479,7 @@ public class ProgramDetails_Activity extends AppCompatActivity {
                                 if (sessionManager.isLoggedIn()) {
                                     addToWatchList(programVideo.getId(), programVideo.getProgramTitle());
                                 } else {
-                                    startActivity(new Intent(ProgramDetails_Activity.this, Activity_Signup.class));
+                                    startActivity(new Intent(ProgramDetails_Activity.this, SignupActivity.class));
                                     Toast.makeText(getApplicationContext(), "You Must Be Logged In To Perform This Action.", Toast.LENGTH_LONG).show();
                                 }
                             } else if (item.getItemId() == R.id.shareEpisode) {

@@ -1,0 +1,125 @@
+package com.zalvavo.ap1tv.UI;
+
+import android.os.Bundle;
+import android.support.design.widget.Snackbar;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.zalvavo.ap1tv.Adapters.NewsAdapter;
+import com.zalvavo.ap1tv.DTO.News;
+import com.zalvavo.ap1tv.DTO.Tag;
+import com.zalvavo.ap1tv.R;
+import com.zalvavo.ap1tv.Utils.AppController;
+import com.zalvavo.ap1tv.Utils.Constants;
+
+import io.realm.Realm;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/**
+ * Every news item, in the same rows as the home list.
+ */
+public class NewsActivity extends AppCompatActivity {
+
+    private RecyclerView recyclerView;
+    private ProgressBar progressBar;
+    private NewsAdapter adapter;
+    private final ArrayList<News> newsList = new ArrayList<>();
+    private Realm realm;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_news);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        // NewsAdapter reads and writes favourites through this Realm while the screen is open.
+        realm = Realm.getDefaultInstance();
+        progressBar = findViewById(R.id.progressBar);
+        recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new NewsAdapter(this, newsList, realm);
+        recyclerView.setAdapter(adapter);
+        getNews();
+    }
+
+    private void getNews() {
+        progressBar.setVisibility(View.VISIBLE);
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, Constants.URL_GET_RECENT_NEWS,
+                new Response.Listener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        progressBar.setVisibility(View.GONE);
+                        newsList.clear();
+                        try {
+                            JSONArray newsArray = response.getJSONArray("news");
+                            for (int i = 0; i < newsArray.length(); i++) {
+                                JSONObject item = newsArray.getJSONObject(i);
+                                // One tag per item, from its own category name and colour.
+                                ArrayList<Tag> tags = new ArrayList<>();
+                                tags.add(new Tag(item.getString("newsCategory"), item.getString("categoryColor")));
+                                newsList.add(new News(
+                                        item.getInt("id"),
+                                        item.getString("newsCategory"),
+                                        item.getString("categoryColor"),
+                                        item.getString("newsCategoryId"),
+                                        item.getString("title"),
+                                        item.getString("description"),
+                                        item.getString("image"),
+                                        tags,
+                                        item.getString("time")));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        adapter.notifyDataSetChanged();
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                progressBar.setVisibility(View.GONE);
+                Snackbar.make(recyclerView, "No Internet Connection.", Snackbar.LENGTH_INDEFINITE)
+                        .setAction("Retry", new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                getNews();
+                            }
+                        }).show();
+            }
+        });
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        AppController.getInstance().addToRequestQueue(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
