@@ -3,16 +3,13 @@ package com.zalvavo.ap1tv;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zalvavo.ap1tv.DTO.AppConfig;
-import com.zalvavo.ap1tv.Utils.Constants;
-import com.zalvavo.ap1tv.Utils.SessionManager;
+
+import com.zalvavo.ap1tv.UI.Login_Activity;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -101,23 +98,13 @@ public abstract class AppTestBase {
         return out;
     }
 
-    /** Logs a seed user in through the stand-in, storing the keys as the login screen does. */
+    /** Logs a seed user in through the stand-in and stores the keys with the login screen's code. */
     protected void logIn(String email, String password) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "/contest-portal.example/api/login").openConnection();
         connection.setDoOutput(true);
         connection.getOutputStream().write(("email=" + URLEncoder.encode(email, "UTF-8")
                 + "&password=" + URLEncoder.encode(password, "UTF-8")).getBytes("UTF-8"));
         JSONObject answer = new JSONObject(new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next());
-        Context context = RuntimeEnvironment.getApplication();
-        for (String prefs : new String[]{Constants.AP1PREFS, AppConfig.SharedPreferences}) {
-            SharedPreferences.Editor editor = context.getSharedPreferences(prefs, Context.MODE_PRIVATE).edit();
-            editor.putString("userId", answer.getString("userId"));
-            editor.putString("authToken", answer.getString("authToken"));
-            editor.putString("userName", answer.getString("name"));
-            editor.putString("userEmail", answer.getString("email"));
-            editor.putString("userImage", answer.getString("image"));
-            editor.apply();
-        }
-        new SessionManager(context).setLogin(true);
+        Login_Activity.saveUser(RuntimeEnvironment.getApplication(), answer);
     }
 }
