@@ -42,11 +42,9 @@ public class NewsDetailActivity extends AppCompatActivity {
         int pos = getIntent().getIntExtra("pos", 0);
         if (newsList == null) {
             // A single item without category or time.
-            ArrayList<Tag> tags = new ArrayList<>();
-            tags.add(new Tag("", ""));
             newsList = new ArrayList<>();
             newsList.add(new News(0, "", "", "", getIntent().getStringExtra("title"),
-                    getIntent().getStringExtra("desc"), getIntent().getStringExtra("image"), tags, ""));
+                    getIntent().getStringExtra("desc"), getIntent().getStringExtra("image"), new ArrayList<Tag>(), ""));
             pos = 0;
         }
 
@@ -82,19 +80,18 @@ public class NewsDetailActivity extends AppCompatActivity {
             String desc = news.getNewsDesc() == null ? "" : news.getNewsDesc();
             ((TextView) page.findViewById(R.id.newsDesc)).setText(Html.fromHtml(desc));
 
-            // The category as a pill on its own colour; hidden when the item has none.
+            // The category as a pill on its own colour; hidden when the item has none. Read from the
+            // stored fields, as saved favourites carry no tags.
             TextView tagView = page.findViewById(R.id.newsTag);
-            Tag tag = news.getTags() == null || news.getTags().isEmpty() ? null : news.getTags().get(0);
-            if (tag == null || tag.getText() == null || tag.getText().isEmpty()) {
+            String category = news.getNewsCategory();
+            if (category == null || category.isEmpty()) {
                 tagView.setVisibility(View.GONE);
             } else {
-                tagView.setText(tag.getText());
-                if (tag.getColor() != null && !tag.getColor().isEmpty()) {
-                    GradientDrawable shape = new GradientDrawable();
-                    shape.setCornerRadius(1000);
-                    shape.setColor(Color.parseColor(tag.getColor()));
-                    tagView.setBackground(shape);
-                }
+                tagView.setText(category);
+                GradientDrawable shape = new GradientDrawable();
+                shape.setCornerRadius(1000);
+                shape.setColor(Color.parseColor(news.getNewsCategoryColor()));
+                tagView.setBackground(shape);
             }
 
             container.addView(page);
