@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
  * each shows and writes a picture of each to target/screens/. Not part of the test run.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h820dp")
+@Config(qualifiers = "w411dp-h820dp-xxhdpi")
 public class StartScreens extends AppTestBase {
 
     @Test
@@ -39,7 +39,8 @@ public class StartScreens extends AppTestBase {
         for (String text : texts(root)) {
             System.out.println(text);
         }
-        int width = 1080, height = 2160;
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        int height = activity.getResources().getDisplayMetrics().heightPixels;
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, width, height);
