@@ -10,17 +10,12 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.JsonObjectRequest;
+import com.zalvavo.ap1tv.APIRequests.LatestNews;
 import com.zalvavo.ap1tv.Adapters.NewsAdapter;
 import com.zalvavo.ap1tv.DTO.News;
 import com.zalvavo.ap1tv.DTO.Tag;
+import com.zalvavo.ap1tv.Interfaces.JsonResponseHolder;
 import com.zalvavo.ap1tv.R;
-import com.zalvavo.ap1tv.Utils.AppController;
-import com.zalvavo.ap1tv.Utils.Constants;
 
 import io.realm.Realm;
 
@@ -61,50 +56,46 @@ public class NewsActivity extends AppCompatActivity {
 
     private void getNews() {
         progressBar.setVisibility(View.VISIBLE);
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, Constants.URL_GET_RECENT_NEWS,
-                new Response.Listener<JSONObject>() {
-                    @Override
-                    public void onResponse(JSONObject response) {
-                        progressBar.setVisibility(View.GONE);
-                        newsList.clear();
-                        try {
-                            JSONArray newsArray = response.getJSONArray("news");
-                            for (int i = 0; i < newsArray.length(); i++) {
-                                JSONObject item = newsArray.getJSONObject(i);
-                                // One tag per item, from its own category name and colour.
-                                ArrayList<Tag> tags = new ArrayList<>();
-                                tags.add(new Tag(item.getString("newsCategory"), item.getString("categoryColor")));
-                                newsList.add(new News(
-                                        item.getInt("id"),
-                                        item.getString("newsCategory"),
-                                        item.getString("categoryColor"),
-                                        item.getString("newsCategoryId"),
-                                        item.getString("title"),
-                                        item.getString("description"),
-                                        item.getString("image"),
-                                        tags,
-                                        item.getString("time")));
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                        adapter.notifyDataSetChanged();
-                    }
-                }, new Response.ErrorListener() {
+        // The same request as the home list's, so the same errors count as no connection.
+        new LatestNews(this).getLatestNews(new JsonResponseHolder() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onResponse(String response) {
                 progressBar.setVisibility(View.GONE);
-                Snackbar.make(recyclerView, "No Internet Connection.", Snackbar.LENGTH_INDEFINITE)
-                        .setAction("Retry", new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                getNews();
-                            }
-                        }).show();
+                if (response.matches("Network Error")) {
+                    Snackbar.make(recyclerView, "No Internet Connection.", Snackbar.LENGTH_INDEFINITE)
+                            .setAction("Retry", new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    getNews();
+                                }
+                            }).show();
+                    return;
+                }
+                newsList.clear();
+                try {
+                    JSONArray newsArray = new JSONObject(response).getJSONArray("news");
+                    for (int i = 0; i < newsArray.length(); i++) {
+                        JSONObject item = newsArray.getJSONObject(i);
+                        // One tag per item, from its own category name and colour.
+                        ArrayList<Tag> tags = new ArrayList<>();
+                        tags.add(new Tag(item.getString("newsCategory"), item.getString("categoryColor")));
+                        newsList.add(new News(
+                                item.getInt("id"),
+                                item.getString("newsCategory"),
+                                item.getString("categoryColor"),
+                                item.getString("newsCategoryId"),
+                                item.getString("title"),
+                                item.getString("description"),
+                                item.getString("image"),
+                                tags,
+                                item.getString("time")));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                adapter.notifyDataSetChanged();
             }
         });
-        request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        AppController.getInstance().addToRequestQueue(request);
     }
 
     @Override
