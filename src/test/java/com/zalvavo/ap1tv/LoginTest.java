@@ -99,7 +99,7 @@ public class LoginTest extends AppTestBase {
         assertFalse(new SessionManager(contest).isLoggedIn());
     }
 
-    private static <T extends Activity> T submit(Class<T> screen, Intent intent, int button, String... values) {
+    static <T extends Activity> T submit(Class<T> screen, Intent intent, int button, String... values) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return fill(Robolectric.buildActivity(screen, intent).setup().get(), button, values);
     }

@@ -225,7 +225,7 @@ public class MainActivityTest extends AppTestBase {
         return model.get(view.getTag());
     }
 
-    private static View prompt(Activity a) {
+    static View prompt(Activity a) {
         ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
         View last = decor.getChildAt(decor.getChildCount() - 1);
         return last.getClass().getName().endsWith("PromptView") ? last : null;

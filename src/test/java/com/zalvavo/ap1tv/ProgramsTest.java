@@ -1,6 +1,8 @@
 package com.zalvavo.ap1tv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
@@ -24,6 +27,7 @@ import com.zalvavo.ap1tv.UI.SignupActivity;
 
 import io.realm.Realm;
 
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
@@ -134,13 +138,26 @@ public class ProgramsTest extends AppTestBase {
     }
 
     @Test
-    public void watchListWhenLoggedOutOpensSignUpAndShareSendsTheEpisodeLink() {
+    public void detailsStayOpenWithTheirHintOnceItsDelayHasPassed() {
+        ProgramDetails_Activity a = details("3", "Talk Time", "1", "30");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotNull(MainActivityTest.prompt(a));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void watchListWhenLoggedOutOpensSignUpThenPostsForTheNewUserAndShareSendsTheEpisodeLink() {
         ProgramDetails_Activity a = details("3", "Talk Time", "1", "30");
         waitFor(() -> a.findViewById(R.id.card_previous_episodes).getVisibility() == View.VISIBLE);
         pickEpisodeMenu(a, 0, 0);
-        assertEquals(SignupActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("You Must Be Logged In To Perform This Action.", ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("channel.example/api/watchlist").isEmpty());
+        SignupActivity signup = LoginTest.submit(SignupActivity.class, shadowOf(a).getNextStartedActivity(),
+                R.id.signupButton, "Nina New", "nina@new.example", "nina123");
+        waitFor(signup::isFinishing);
+        pickEpisodeMenu(a, 0, 0);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        assertEquals("301", server.received("channel.example/api/watchlist").get(0).get("videoId"));
 
         pickEpisodeMenu(a, 0, 1);
         Intent chooser = shadowOf(a).getNextStartedActivity();

@@ -207,8 +207,8 @@ public class ProgramDetails_Activity extends AppCompatActivity {
         sessionManager = new SessionManager(this);
         sharedPreferences = getSharedPreferences(Constants.AP1PREFS, MODE_PRIVATE);
         editor = sharedPreferences.edit();
-        // Either value is null when not stored. Both are later sent as request headers by
-        // addToWatchList.
+        // Either value is null when not stored. Both are read again before addToWatchList sends
+        // them as request headers.
         userId = sharedPreferences.getString("userId", null);
         authToken = sharedPreferences.getString("authToken", null);
 
@@ -477,6 +477,8 @@ public class ProgramDetails_Activity extends AppCompatActivity {
                                 // Adding to the watch list requires a session. Without one the
                                 // user is sent to sign-up and no request is made.
                                 if (sessionManager.isLoggedIn()) {
+                                    userId = sharedPreferences.getString("userId", null);
+                                    authToken = sharedPreferences.getString("authToken", null);
                                     addToWatchList(programVideo.getId(), programVideo.getProgramTitle());
                                 } else {
                                     startActivity(new Intent(ProgramDetails_Activity.this, SignupActivity.class));
@@ -729,7 +731,7 @@ public class ProgramDetails_Activity extends AppCompatActivity {
                             .setBackgroundColour(ProgramDetails_Activity.this.getResources().getColor(R.color.colorPrimary))
                             .setPrimaryTextTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL))
                             .setSecondaryTextTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL))
-                            .setSecondaryTextSize(50)
+                            .setSecondaryTextSize(50f)
                             .setSecondaryTextColour(ProgramDetails_Activity.this.getResources().getColor(R.color.colorWhite))
                             .setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                                 @Override
