@@ -1,23 +1,31 @@
-// Stand-in for Realm (io.realm): a query over the in-memory store; each condition filters at once.
+// Stand-in for Realm (io.realm): a query over the in-memory store; its results run it again on each read.
 package io.realm;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.List;
+import java.util.function.Predicate;
 
 public class RealmQuery<E extends RealmModel> {
 
-    private final List<E> items = new ArrayList<>();
+    private final Class<E> clazz;
+    private Predicate<E> conditions = o -> true;
 
     RealmQuery(Class<E> clazz) {
+        this.clazz = clazz;
+    }
+
+    /** The stored objects that meet the given conditions now, in insertion order. */
+    private List<E> items(Predicate<E> match) {
+        List<E> items = new ArrayList<>();
         for (RealmModel o : Realm.store) {
-            if (clazz.isInstance(o)) {
+            if (clazz.isInstance(o) && match.test(clazz.cast(o))) {
                 items.add(clazz.cast(o));
             }
         }
+        return items;
     }
 
     public RealmQuery<E> equalTo(String field, String value) {
@@ -33,20 +41,17 @@ public class RealmQuery<E extends RealmModel> {
     }
 
     public RealmQuery<E> lessThan(String field, Date value) {
-        for (Iterator<E> it = items.iterator(); it.hasNext(); ) {
-            Object v = read(it.next(), field);
-            if (!(v instanceof Date) || ((Date) v).compareTo(value) >= 0) {
-                it.remove();
-            }
-        }
+        conditions = conditions.and(o -> read(o, field) instanceof Date && ((Date) read(o, field)).compareTo(value) < 0);
         return this;
     }
 
     public RealmResults<E> findAll() {
-        return new RealmResults<>(items);
+        Predicate<E> match = conditions;
+        return new RealmResults<>(() -> items(match));
     }
 
     public E findFirst() {
+        List<E> items = items(conditions);
         return items.isEmpty() ? null : items.get(0);
     }
 
@@ -61,17 +66,16 @@ public class RealmQuery<E extends RealmModel> {
             }
             return ((Comparable) x).compareTo(y);
         };
-        List<E> sorted = new ArrayList<>(items);
-        sorted.sort(order == Sort.DESCENDING ? cmp.reversed() : cmp);
-        return new RealmResults<>(sorted);
+        Predicate<E> match = conditions;
+        return new RealmResults<>(() -> {
+            List<E> sorted = items(match);
+            sorted.sort(order == Sort.DESCENDING ? cmp.reversed() : cmp);
+            return sorted;
+        });
     }
 
     private RealmQuery<E> keepEqual(String field, Object value) {
-        for (Iterator<E> it = items.iterator(); it.hasNext(); ) {
-            if (!same(read(it.next(), field), value)) {
-                it.remove();
-            }
-        }
+        conditions = conditions.and(o -> same(read(o, field), value));
         return this;
     }
 

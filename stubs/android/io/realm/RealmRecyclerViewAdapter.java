@@ -8,7 +8,7 @@ public abstract class RealmRecyclerViewAdapter<T extends RealmModel, S extends R
 
     private final OrderedRealmCollection<T> data;
 
-    /** autoUpdate has no effect: results here are snapshots. */
+    /** autoUpdate has no effect: the results are live, but rows redraw only on a notify call. */
     public RealmRecyclerViewAdapter(OrderedRealmCollection<T> data, boolean autoUpdate) {
         this.data = data;
     }

@@ -136,12 +136,13 @@ public class NewsFavoritesTest extends AppTestBase {
     }
 
     @Test
-    public void showSavedFromItsDetailsOpensFromTheShowsGrid() {
+    public void showSavedFromItsDetailsOpensFromTheShowsGridAndRemovingTheLastSaysSo() {
         ProgramDetails_Activity details = details("3", "Talk Time", "1", "30");
         sheetItem(details, 1);
         pickSheetItem(1);
 
-        Favorite_Activity a = Robolectric.buildActivity(Favorite_Activity.class).setup().get();
+        ActivityController<Favorite_Activity> c = Robolectric.buildActivity(Favorite_Activity.class).setup();
+        Favorite_Activity a = c.get();
         View show = row(tab(a, 1).findViewById(R.id.recyclerView), 0);
         assertEquals("Talk Time", text(show, R.id.programName));
         show.findViewById(R.id.parent).performClick();
@@ -150,5 +151,11 @@ public class NewsFavoritesTest extends AppTestBase {
         assertEquals("3", open.getStringExtra("programId"));
         assertEquals("1", open.getStringExtra("hour"));
         assertEquals("30", open.getStringExtra("minute"));
+
+        c.pause();
+        sheetItem(Robolectric.buildActivity(ProgramDetails_Activity.class, open).setup().get(), 1);
+        pickSheetItem(1);
+        c.resume();
+        assertEquals("You Don't Have Any Favorite Shows.", text(tab(a, 1), R.id.messageText));
     }
 }
