@@ -41,7 +41,10 @@ public class RealmQuery<E extends RealmModel> {
     }
 
     public RealmQuery<E> lessThan(String field, Date value) {
-        conditions = conditions.and(o -> read(o, field) instanceof Date && ((Date) read(o, field)).compareTo(value) < 0);
+        conditions = conditions.and(o -> {
+            Object v = read(o, field);
+            return v instanceof Date && ((Date) v).compareTo(value) < 0;
+        });
         return this;
     }
 

@@ -2,7 +2,6 @@
 package io.realm;
 
 import java.util.AbstractList;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
@@ -28,10 +27,10 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return query.get().size();
     }
 
-    /** Iterates over the results as they are when it starts, as Realm's iterators do. */
+    /** Iterates over the results as they are when it starts (each query gives a new list), as Realm's iterators do. */
     @Override
     public Iterator<E> iterator() {
-        return new ArrayList<>(query.get()).iterator();
+        return query.get().iterator();
     }
 
     /** Removes the matching objects (by identity) from the store. */

@@ -207,11 +207,6 @@ public class ProgramDetails_Activity extends AppCompatActivity {
         sessionManager = new SessionManager(this);
         sharedPreferences = getSharedPreferences(Constants.AP1PREFS, MODE_PRIVATE);
         editor = sharedPreferences.edit();
-        // Either value is null when not stored. Both are read again before addToWatchList sends
-        // them as request headers.
-        userId = sharedPreferences.getString("userId", null);
-        authToken = sharedPreferences.getString("authToken", null);
-
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setTitle("Show Details");
@@ -477,6 +472,9 @@ public class ProgramDetails_Activity extends AppCompatActivity {
                                 // Adding to the watch list requires a session. Without one the
                                 // user is sent to sign-up and no request is made.
                                 if (sessionManager.isLoggedIn()) {
+                                    // Read at each post, so a sign-up made from this screen
+                                    // counts. Either value is null when not stored; both are
+                                    // sent as request headers by addToWatchList.
                                     userId = sharedPreferences.getString("userId", null);
                                     authToken = sharedPreferences.getString("authToken", null);
                                     addToWatchList(programVideo.getId(), programVideo.getProgramTitle());
