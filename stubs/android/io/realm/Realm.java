@@ -30,8 +30,9 @@ public class Realm extends BaseRealm {
         return new Realm();
     }
 
-    /** Runs the transaction at once on the calling thread. */
+    /** Runs the transaction at once on the calling thread. Like the other reads below, it refuses a closed instance. */
     public void executeTransaction(Transaction transaction) {
+        checkIfValid();
         transaction.execute(this);
     }
 
@@ -57,6 +58,7 @@ public class Realm extends BaseRealm {
     }
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
+        checkIfValid();
         return new RealmQuery<>(clazz);
     }
 
@@ -86,6 +88,7 @@ public class Realm extends BaseRealm {
 
     /** True when the store holds no objects at all. */
     public boolean isEmpty() {
+        checkIfValid();
         return store.isEmpty();
     }
 

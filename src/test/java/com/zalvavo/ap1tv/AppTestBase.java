@@ -4,20 +4,29 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import com.sun.net.httpserver.HttpServer;
 import com.zalvavo.ap1tv.UI.Login_Activity;
 
+import java.io.IOException;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -37,6 +46,7 @@ import server.ApiServer;
 public abstract class AppTestBase {
 
     protected ApiServer server;
+    private HttpServer other;
 
     @Before
     public void startServer() throws Exception {
@@ -48,6 +58,42 @@ public abstract class AppTestBase {
     public void stopServer() {
         System.clearProperty("server.url");
         server.stop();
+        if (other != null) {
+            other.stop(0);
+        }
+    }
+
+    /**
+     * Points the app at a server that answers each request with the body given for the last
+     * segment of its path, or with status 500 when none is given; returns the calls per segment.
+     */
+    protected Map<String, Integer> serve(Map<String, String> bodies) throws IOException {
+        Map<String, Integer> calls = new ConcurrentHashMap<>();
+        other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        other.createContext("/", ex -> {
+            String name = ex.getRequestURI().getPath().replaceFirst(".*/", "");
+            calls.merge(name, 1, Integer::sum);
+            byte[] body = bodies.getOrDefault(name, "").getBytes("UTF-8");
+            ex.sendResponseHeaders(body.length > 0 ? 200 : 500, body.length > 0 ? body.length : -1);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        other.start();
+        System.setProperty("server.url", "http://127.0.0.1:" + other.getAddress().getPort());
+        return calls;
+    }
+
+    /** Points the app at a port that takes connections and never answers; closing it fails them. */
+    public static ServerSocket silentServer() throws IOException {
+        ServerSocket socket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        System.setProperty("server.url", "http://127.0.0.1:" + socket.getLocalPort());
+        return socket;
+    }
+
+    /** Destroys a page's view and creates it again, keeping the fragment, as a pager does. */
+    public static void rebuild(FragmentManager manager, Fragment page) {
+        manager.beginTransaction().detach(page).commitNow();
+        manager.beginTransaction().attach(page).commitNow();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it). */

@@ -116,7 +116,10 @@ public class NewsFavoritesTest extends AppTestBase {
         row(homeNews, 0).findViewById(R.id.spark_button).performClick();
 
         ActivityController<Favorite_Activity> c = Robolectric.buildActivity(Favorite_Activity.class).setup();
+        // Its page rebuilt, the tab lists the saved news once.
+        rebuild(c.get().getSupportFragmentManager(), ((ViewPagerAdapter) ((ViewPager) c.get().findViewById(R.id.pager)).getAdapter()).getItem(0));
         RecyclerView saved = tab(c.get(), 0).findViewById(R.id.recyclerView);
+        assertEquals(1, saved.getAdapter().getItemCount());
         View first = row(saved, 0);
         assertTrue(texts(first).contains("Parliament passes the new budget"));
         first.findViewById(R.id.parentLayout).performClick();

@@ -7,14 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.zalvavo.ap1tv.Adapters.ViewPagerAdapter;
 import com.zalvavo.ap1tv.UI.About_Activity;
 import com.zalvavo.ap1tv.UI.Notifications_Activity;
 import com.zalvavo.ap1tv.UI.PresenterProfile_Activity;
 import com.zalvavo.ap1tv.UI.Presenters_Activity;
+
+import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -105,10 +110,23 @@ public class PresentersTest extends AppTestBase {
         assertTrue(about, about.startsWith("AP1 TV is a national television channel"));
         assertTrue(about, about.endsWith("Boogie Woogie.") && !about.contains("<"));
 
-        Intent profile = tapFirst(activity, decor.findViewById(R.id.recyclerView), 3);
+        // Its page rebuilt, the board loads again and lists each member once.
+        Fragment board = ((ViewPagerAdapter) ((ViewPager) activity.findViewById(R.id.pager)).getAdapter()).getItem(1);
+        RecyclerView first = decor.findViewById(R.id.recyclerView);
+        waitFor(() -> first.getAdapter() != null && first.getAdapter().getItemCount() == 3);
+        rebuild(activity.getSupportFragmentManager(), board);
+        Intent profile = tapFirst(activity, board.getView().findViewById(R.id.recyclerView), 3);
         assertEquals("Hari Prasad Joshi", profile.getStringExtra("presenterName"));
         assertEquals("http://channel.example/images/bod/1.jpg", profile.getStringExtra("presenterImage"));
         assertNotNull(profile.getStringExtra("presenterFB"));
+    }
+
+    @Test
+    public void aboutLeftBeforeItsRequestsFailStaysClosed() throws Exception {
+        try (ServerSocket silent = silentServer()) {
+            Robolectric.buildActivity(About_Activity.class).setup().pause().stop().destroy();
+        }
+        settle(1000);
     }
 
     @Test

@@ -63,6 +63,9 @@ public class ReporterTest extends AppTestBase {
         RecyclerView log = logList(2);
         assertRow(log, 0, "Flooding in the lowlands", R.drawable.rounded_view_approved, R.drawable.ic_gallery_icon_image);
         assertRow(log, 1, "Traffic jam at the ring road", R.drawable.rounded_view_pending, R.drawable.ic_play_button_reporter);
+
+        // A pager may mark a page visible before its view exists, as it does its first page.
+        new Fragment_Settings().setUserVisibleHint(true);
     }
 
     @Test
@@ -151,6 +154,11 @@ public class ReporterTest extends AppTestBase {
         assertEquals(1, server.received(API + "sendNews").size());
         assertEquals("Bridge opened", text(form, R.id.newsTitleEditText));
         assertFalse(prefs().getBoolean("shouldUpdateNewsLog", false));
+
+        // The refused log reload stops its spinner.
+        SwipeRefreshLayout swipe = page(Fragment_Settings.class).findViewById(R.id.swipeToRefresh);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
 
         controller.pause().stop().restart().resume();
         waitFor(() -> "Please log in again.".equals(ShadowToast.getTextOfLatestToast()));

@@ -29,6 +29,7 @@ import com.zalvavo.ap1tv.UI.ScheduleActivity;
 import io.realm.Realm;
 import io.realm.Sort;
 
+import java.net.ServerSocket;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -121,6 +122,15 @@ public class ScheduleTest extends AppTestBase {
         assertEquals(2, list(0).getAdapter().getItemCount());
         assertEquals("Earlier", texts(row(0, 0)).get(1));
         assertEquals("Later", texts(row(0, 1)).get(1));
+    }
+
+    @Test
+    public void leavingBeforeTheDaysArriveDropsThem() throws Exception {
+        try (ServerSocket silent = silentServer()) {
+            Robolectric.buildActivity(ScheduleActivity.class).setup().pause().stop().destroy();
+        }
+        settle(1000);
+        assertTrue(stored(0).isEmpty());
     }
 
     @Test

@@ -115,7 +115,7 @@ public class Ap1Reporter_Activity extends AppCompatActivity {
         adapter.addFrag(new Fragment_AudioVideo(), "Video");
         adapter.addFrag(new Fragment_Settings(), "News Log");
         viewPager.setAdapter(adapter);
-        // All four pages stay alive: Fragment_Settings needs its view before setUserVisibleHint.
+        // All four pages stay alive.
         viewPager.setOffscreenPageLimit(3);
         tabLayout.setViewPager(viewPager);
     }

@@ -86,14 +86,15 @@ public class Fragment_Settings extends Fragment {
     }
 
     /**
-     * This relies on onCreateView having already set sharedPreferences and swipeToRefresh.
+     * A pager may mark the page visible before onCreateView has set sharedPreferences and
+     * swipeToRefresh; the view's first load then covers it.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
         // Reload the log when it was flagged as outdated
-        if (isVisibleToUser)
+        if (isVisibleToUser && sharedPreferences != null)
         {
             if (sharedPreferences.getBoolean("shouldUpdateNewsLog", false))
             {
@@ -156,9 +157,10 @@ public class Fragment_Settings extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                // Only network and no-connection errors show a message. Other errors leave the
-                // list as it was.
-                if (error instanceof NetworkError || error instanceof NoConnectionError) {
+                swipeToRefresh.setRefreshing(false);
+                // Only network and no-connection errors show a message, and only while the fragment
+                // is attached. Other errors leave the list as it was.
+                if (isAdded() && (error instanceof NetworkError || error instanceof NoConnectionError)) {
                     Toast.makeText(getActivity(), "No Internet Connection", Toast.LENGTH_LONG).show();
                 }
             }

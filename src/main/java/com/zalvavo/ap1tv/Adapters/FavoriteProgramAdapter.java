@@ -71,7 +71,10 @@ public class FavoriteProgramAdapter extends RecyclerView.Adapter<FavoriteProgram
         RequestListener<String, GlideDrawable> requestListener = new RequestListener<String, GlideDrawable>() {
             @Override
             public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                ((GlideBitmapDrawable)resource).getBitmap();
+                // Only a bitmap-backed drawable has a bitmap; an animated image is left as it is.
+                if (resource instanceof GlideBitmapDrawable) {
+                    ((GlideBitmapDrawable)resource).getBitmap();
+                }
 
                 // Returning false leaves Glide to put the drawable into the ImageView itself.
                 return false;

@@ -73,7 +73,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
     @Override
     public NewsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.news_list_item_single_row, null, false);
+                .inflate(R.layout.news_list_item_single_row, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }

@@ -85,9 +85,7 @@ public class NewsFavAdapter extends RecyclerView.Adapter<NewsFavAdapter.ViewHold
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null root, the row layout's own layout_ params are dropped and RecyclerView
-        // supplies default ones.
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.news_list_item_single_row, null, false));
+        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.news_list_item_single_row, parent, false));
         return viewHolder;
     }
     public ArrayList<News> getNews(){
@@ -114,8 +112,8 @@ public class NewsFavAdapter extends RecyclerView.Adapter<NewsFavAdapter.ViewHold
         AppCompatResources.getDrawable(context,R.drawable.ic_play_button);
 
         final News news=newsList.get(position);
-        // matches("") is true only for an empty string, so an empty URL leaves the image view as
-        // it was. A null URL throws NullPointerException here.
+        // matches("") is true only for an empty string, so an empty URL clears the image view. A
+        // null URL throws NullPointerException here.
         if(!news.getNewsImage().matches("")) {
             Glide
                     .with(context)
@@ -126,6 +124,8 @@ public class NewsFavAdapter extends RecyclerView.Adapter<NewsFavAdapter.ViewHold
                     .placeholder(R.color.colorGray)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(newsImageView);
+        } else {
+            Glide.clear(newsImageView);
         }
 
         newsTimeStamp.setText(news.getTimeStamp());

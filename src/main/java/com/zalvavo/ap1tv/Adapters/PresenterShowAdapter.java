@@ -48,8 +48,7 @@ public class PresenterShowAdapter extends RecyclerView.Adapter<PresenterShowAdap
 
     @Override
     public PresenterShowAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // A null root drops the row layout's layout_ params, and RecyclerView uses its defaults.
-        return new PresenterShowAdapter.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.presenter_shows_list_item_single_row, null, false));
+        return new PresenterShowAdapter.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.presenter_shows_list_item_single_row, parent, false));
     }
 
     @Override
@@ -58,8 +57,7 @@ public class PresenterShowAdapter extends RecyclerView.Adapter<PresenterShowAdap
         ButterKnife.bind(this,holder.itemView);
 
         Program program = programList.get(position);
-        // A null image URL throws NullPointerException. An empty one skips loading and keeps the
-        // view's current image.
+        // A null image URL throws NullPointerException. An empty one clears the row's image.
         if(!program.getProgramImageUrl().matches("")) {
             Glide
                     .with(context)
@@ -70,14 +68,20 @@ public class PresenterShowAdapter extends RecyclerView.Adapter<PresenterShowAdap
                     .placeholder(R.color.UltralightGray)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(programImage);
+        } else {
+            Glide.clear(programImage);
         }
 
-        // An empty name or start time leaves the view's current text unchanged.
+        // An empty name or start time clears the view's text.
         if(!program.getProgramName().matches(""))
             programName.setText(program.getProgramName());
+        else
+            programName.setText("");
 
         if(!program.getProgramStartTime().matches(""))
             programStartTime.setText(program.getProgramStartTime());
+        else
+            programStartTime.setText("");
 
 
         parentLayout.setOnClickListener(new View.OnClickListener() {

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.ActivityOptionsCompat;
 import android.support.v4.util.Pair;
 import android.support.v7.widget.CardView;
@@ -101,9 +102,11 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.SimpleVi
 
             @Override
             public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                // This cast holds only when the loaded result is a plain bitmap drawable.
-                GlideBitmapDrawable drawable =((GlideBitmapDrawable)resource);
-                drawable.getBitmap();
+                // Only a plain bitmap drawable has a bitmap; an animated image is left as it is.
+                if (resource instanceof GlideBitmapDrawable) {
+                    GlideBitmapDrawable drawable =((GlideBitmapDrawable)resource);
+                    drawable.getBitmap();
+                }
                 // Returning false lets Glide put the drawable into the target itself.
                 return false;
             }
@@ -116,7 +119,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.SimpleVi
                 .with((context))
                 .load(programList.get(position).getProgramImageUrl())
                 .centerCrop()
-                .placeholder(Color.parseColor("#dcdcdc"))
+                .placeholder(new ColorDrawable(Color.parseColor("#dcdcdc")))
                 .listener(glideListener)
                 .into(holder.imageView);
 
@@ -193,6 +196,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.SimpleVi
     public void setFilter(List<Program> programList){
         filterList=new ArrayList<>();
         filterList.addAll(programList);
+        this.programList = filterList;
         notifyDataSetChanged();
     }
 

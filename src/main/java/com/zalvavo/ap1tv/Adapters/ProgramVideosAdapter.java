@@ -62,7 +62,7 @@ public class ProgramVideosAdapter extends RecyclerView.Adapter<ProgramVideosAdap
 
     @Override
     public ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int viewType) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.program_videos_list_item, null, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.program_videos_list_item, viewGroup, false);
         return new ViewHolder(view);
     }
 
@@ -75,8 +75,8 @@ public class ProgramVideosAdapter extends RecyclerView.Adapter<ProgramVideosAdap
         final ProgramVideos programVideo = programVideosList.get(position);
 
 
-        // matches("") is true only for the empty string. An empty id leaves the image view
-        // untouched; any other id loads a thumbnail.
+        // matches("") is true only for the empty string. An empty id clears the image view; any
+        // other id loads a thumbnail.
         if (!programVideo .getVideoId().matches("")) {
 
             String imgURL = "https://img.youtube.com/vi/" + programVideo.getVideoId() + "/hqdefault.jpg";
@@ -93,15 +93,21 @@ public class ProgramVideosAdapter extends RecyclerView.Adapter<ProgramVideosAdap
                     .into(programImage);
 
 
+        } else {
+            Glide.clear(programImage);
         }
 
-        // An empty title or date leaves the text view as it was.
+        // An empty title or date clears the text view.
         if (!programVideo.getProgramTitle().matches("")) {
             programName.setText(programVideo.getProgramTitle());
+        } else {
+            programName.setText("");
         }
 
         if (!programVideo.getBroadCastDate().matches("")) {
             programAirDate.setText(programVideo.getBroadCastDate());
+        } else {
+            programAirDate.setText("");
         }
 
         // The listener captures the final programVideo, so a click always opens the entry bound

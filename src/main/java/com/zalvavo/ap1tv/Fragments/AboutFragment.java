@@ -102,9 +102,9 @@ public class AboutFragment extends Fragment{
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Only these connectivity errors hide the spinner and offer Retry; any other error
-                // leaves the screen unchanged.
-                if (error instanceof NoConnectionError || error instanceof NetworkError || error instanceof TimeoutError) {
+                // Only these connectivity errors hide the spinner and offer Retry, and only while the
+                // fragment is attached; any other error leaves the screen unchanged.
+                if (isAdded() && (error instanceof NoConnectionError || error instanceof NetworkError || error instanceof TimeoutError)) {
 
                     prograssBar.setVisibility(View.GONE);
                     // LENGTH_INDEFINITE keeps the bar on screen until the user taps Retry or it is

@@ -63,8 +63,7 @@ import org.json.JSONObject;
 public class BOD_Fragment extends Fragment{
 
     /**
-     * A field, so it keeps its entries across calls to getBod; each successful response appends to
-     * it.
+     * A field, so it outlives the view; each successful response replaces its entries.
      */
     ArrayList<Presenter> presenterList = new ArrayList<>();
     PresentersAdapter presenterAdapter;
@@ -180,6 +179,7 @@ public class BOD_Fragment extends Fragment{
                     // skips the adapter setup, so members parsed before it stay in the list but
                     // are not shown.
                     JSONArray jsonArray = response.getJSONArray("members");
+                    presenterList.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         Presenter presenter = new Presenter();
@@ -216,9 +216,9 @@ public class BOD_Fragment extends Fragment{
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Only these connectivity errors hide the spinner and offer Retry; other errors
-                // leave the spinner showing.
-                if (error instanceof NetworkError || error instanceof NoConnectionError || error instanceof TimeoutError) {
+                // Only these connectivity errors hide the spinner and offer Retry, and only while the
+                // fragment is attached; other errors leave the spinner showing.
+                if (isAdded() && (error instanceof NetworkError || error instanceof NoConnectionError || error instanceof TimeoutError)) {
 
                     progressBar.setVisibility(View.GONE);
                     Snackbar snackbar = Snackbar.make(parentLayout, "No Internet Connection.", Snackbar.LENGTH_INDEFINITE)
@@ -289,9 +289,9 @@ public class BOD_Fragment extends Fragment{
                 @Override
                 public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
 
-                    // The cast assumes a bitmap-backed drawable; an animated image arrives as
-                    // another GlideDrawable type and fails here.
-                    final Bitmap bitmap = ((GlideBitmapDrawable) resource).getBitmap();
+                    // Only a bitmap-backed drawable has a bitmap; an animated image keeps the
+                    // label's own background.
+                    final Bitmap bitmap = resource instanceof GlideBitmapDrawable ? ((GlideBitmapDrawable) resource).getBitmap() : null;
                     if (bitmap != null) {
                         // Colors the name label's background from the image's vibrant swatch;
                         // model is the image URL passed to load.

@@ -82,14 +82,16 @@ public class FavoriteFragment  extends Fragment {
 
             RealmResults<News> favoritesList = realm.where(News.class).findAll();
 
-            // With no news, no adapter is set and the spinner stays visible next to the message.
+            // With no news, no adapter is set; the spinner gives way to the message.
             if(favoritesList.size()==0){
 
                 messageText.setText("No Favorite News Pinned Here.");
+                progressBar.setVisibility(View.GONE);
             }else{
 
                 // copyFromRealm detaches the results into plain objects, so this list does not
-                // follow later Realm changes.
+                // follow later Realm changes. A recreated view refills it from the start.
+                newsArrayList.clear();
                 newsArrayList.addAll(realm.copyFromRealm(favoritesList));
 
                 newsFavAdapter = new NewsFavAdapter(getActivity(), newsArrayList,realm);
@@ -207,5 +209,12 @@ public class FavoriteFragment  extends Fragment {
 
             }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Closes the instance onCreateView opened; a recreated view opens its own.
+        realm.close();
     }
 }

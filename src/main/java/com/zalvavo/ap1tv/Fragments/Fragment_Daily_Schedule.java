@@ -66,6 +66,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -119,7 +120,10 @@ public class Fragment_Daily_Schedule extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_daily_schedule, container, false);
         ButterKnife.bind(this, view);
-        realm = Realm.getDefaultInstance();
+        // One instance per fragment, kept when the view is recreated and closed in onDestroy.
+        if (realm == null) {
+            realm = Realm.getDefaultInstance();
+        }
         linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         sharedPreferences = getActivity().getSharedPreferences(Constants.AP1PREFS,0);
@@ -196,6 +200,10 @@ public class Fragment_Daily_Schedule extends Fragment {
                                                 // locale, so the AM/PM marker round-trips.
                                                 program.setScheduleStartTime(schdeuleDateFormat.parse(date+" "+dateToDb.format(dateFromServer.parse((jsonObject1.getString("startTime"))))));
                                                 program.setScheduleEndTime(schdeuleDateFormat.parse(date+" "+dateToDb.format(dateFromServer.parse(jsonObject1.getString("endTime")))));
+                                                // An end at or before the start (a program running to midnight) is on the next day.
+                                                if (!program.getScheduleEndTime().after(program.getScheduleStartTime())) {
+                                                    program.setScheduleEndTime(new Date(program.getScheduleEndTime().getTime() + TimeUnit.DAYS.toMillis(1)));
+                                                }
                                                 program.setProgramStartTime(dateToDb.format(dateFromServer.parse(jsonObject1.getString("startTime"))));
                                                 program.setProgramEndTime(dateToDb.format(dateFromServer.parse(jsonObject1.getString("endTime"))));
                                             }
@@ -249,6 +257,7 @@ public class Fragment_Daily_Schedule extends Fragment {
                 30000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        dailyScheduleRequest.setTag(this);
         AppController.getInstance().addToRequestQueue(dailyScheduleRequest);
 
     }
@@ -257,7 +266,8 @@ public class Fragment_Daily_Schedule extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         // Closes the instance opened in onCreateView. The adapter and the response callbacks read
-        // through it, so it must not be used after this.
+        // through it, so the day's pending request is cancelled first.
+        AppController.getInstance().getRequestQueue().cancelAll(this);
         if(realm !=null){
             realm.close();
         }
@@ -611,10 +621,8 @@ public class Fragment_Daily_Schedule extends Fragment {
                 R.drawable.ic_stat_name));
         builder.setContentText(mProgramName);
         builder.setSmallIcon(R.drawable.ic_stat_name);
-        builder.setDefaults(Notification.DEFAULT_SOUND);
+        builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
         builder.setPriority(Notification.PRIORITY_HIGH);
-        builder.setDefaults(Notification.DEFAULT_VIBRATE);
-        builder.setDefaults(Notification.FLAG_AUTO_CANCEL);
         return builder.build();
 
     }
