@@ -25,6 +25,7 @@ import com.zalvavo.ap1tv.UI.SignupActivity;
 import com.zalvavo.ap1tv.Utils.SessionManager;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
@@ -57,6 +58,8 @@ public class ContestTest extends AppTestBase {
 
         RecyclerView news = home.findViewById(R.id.recycler_view);
         assertEquals(3, news.getAdapter().getItemCount());
+        assertEquals("The five finalists were announced after the semi-final.",
+                ((TextView) row(news, 0).findViewById(R.id.newsContent)).getText().toString().trim());
         row(news, 0).findViewById(R.id.pagerParent).performClick();
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -82,6 +85,15 @@ public class ContestTest extends AppTestBase {
         RecyclerView videos = home.findViewById(R.id.picker);
         waitFor(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 3);
         assertEquals(5, ((RecyclerView) home.findViewById(R.id.contestantRecyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anEmptyContestShowsVotingClosed() throws Exception {
+        serve(Collections.singletonMap("contestant", "[]"));
+        MainActivityBoogie home = Robolectric.buildActivity(MainActivityBoogie.class).setup().get();
+        waitFor(() -> home.findViewById(R.id.contestantProgressBar).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.votingSectionClosed).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.votingSectionOpen).getVisibility());
     }
 
     @Test
@@ -136,6 +148,7 @@ public class ContestTest extends AppTestBase {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         assertEquals("viewer@ap1.example", ((EditText) sheet.findViewById(R.id.emailAddress)).getText().toString());
+        ((EditText) sheet.findViewById(R.id.fullName)).setText("Asha Viewer");
         View voteNow = withText(sheet.getWindow().getDecorView(), "Vote Now");
 
         voteNow.performClick();
@@ -159,6 +172,7 @@ public class ContestTest extends AppTestBase {
         assertEquals("1", vote.get("contestant_id"));
         assertEquals("viewer@ap1.example", vote.get("email"));
         assertEquals("Canada", vote.get("country"));
+        assertEquals("Asha Viewer", vote.get("name"));
 
         voteNow.performClick();
         waitFor(() -> latestDialogTexts().contains("You have already voted for Priya Magar today"));

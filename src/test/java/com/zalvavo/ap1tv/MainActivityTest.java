@@ -32,6 +32,7 @@ import org.json.*;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 public class MainActivityTest extends AppTestBase {
@@ -85,6 +86,40 @@ public class MainActivityTest extends AppTestBase {
         Thread.sleep(Math.max(0, now + 8100 - System.currentTimeMillis()));
         idleFor(3000);
         waitFor(() -> text(a, R.id.currentProgram).equals(first) && text(a, R.id.nextProgram).equals(second));
+    }
+
+    @Test
+    public void leavingTheHomeStopsItsCountdown() throws Exception {
+        awayFromMidnight();
+        long now = System.currentTimeMillis();
+        store("Early Show", midnight().getTime(), now + 2000);
+        store("Late Show", now + 2000, now + 60000);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        settle(200);
+        assertEquals("Early Show", text(c.get(), R.id.currentProgram));
+        c.pause().stop().destroy();
+        Thread.sleep(Math.max(0, now + 2100 - System.currentTimeMillis()));
+        idleFor(2100);
+        assertEquals("Early Show", text(c.get(), R.id.currentProgram));
+    }
+
+    @Test
+    public void aProgramRunningToMidnightIsOnAirWithItsCountdown() throws Exception {
+        awayFromMidnight();
+        serve(Collections.singletonMap("schedule", "{\"schedule\":[{\"programId\":\"9\",\"program\":\"Night Show\","
+                + "\"coverImage\":\"\",\"startTime\":\"00:00:00\",\"endTime\":\"00:00:00\"}]}"));
+        MainActivity a = start();
+        waitFor(() -> text(a, R.id.currentProgram).equals("Night Show") && !text(a, R.id.timeRemaining).isEmpty());
+    }
+
+    @Test
+    public void aServerWithNoPlanForTodayIsAskedOnceAndFailedNewsStopTheLoader() throws Exception {
+        Map<String, Integer> calls = serve(Collections.singletonMap("schedule", "{\"schedule\":[]}"));
+        MainActivity a = start();
+        waitFor(() -> v(a, R.id.overLayView).getVisibility() == View.GONE);
+        settle(1000);
+        assertEquals(1, (int) calls.get("schedule"));
+        assertEquals(0, ((RecyclerView) v(a, R.id.newsRecyclerView)).getAdapter().getItemCount());
     }
 
     @Test

@@ -41,9 +41,10 @@ public class FeaturedPrograms {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                jsonResponseHolder.onResponse("server error");
                 if (error instanceof NetworkError || error instanceof NoConnectionError || error instanceof TimeoutError) {
                     jsonResponseHolder.onResponse("Network Error.");
+                } else {
+                    jsonResponseHolder.onResponse("server error");
                 }
             }
         });

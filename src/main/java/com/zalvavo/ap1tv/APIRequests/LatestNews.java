@@ -30,7 +30,7 @@ public class LatestNews {
 
     public void getLatestNews(final JsonResponseHolder jsonResponseHolder) {
         // A success delivers the response JSON as text, so callers must tell it apart from the
-        // plain error string.
+        // plain error strings.
         @SuppressWarnings("deprecation")
         JsonObjectRequest vr = new JsonObjectRequest(Request.Method.GET, Constants.URL_GET_RECENT_NEWS, new Response.Listener<JSONObject>() {
             @Override
@@ -43,6 +43,8 @@ public class LatestNews {
             public void onErrorResponse(VolleyError error) {
                 if (error instanceof NetworkError || error instanceof NoConnectionError || error instanceof TimeoutError) {
                     jsonResponseHolder.onResponse("Network Error");
+                } else {
+                    jsonResponseHolder.onResponse("server error");
                 }
 
             }

@@ -353,10 +353,10 @@ public class ContestantDetailActivity extends AppCompatActivity {
                         bottomDialog.getBuilder().onPositive(new BottomDialog.ButtonCallback() {
                             @Override
                             public void onClick(@NonNull BottomDialog bottomDialog) {
-                                // Name and email are sent from stored preferences, not from the
-                                // dialog fields, so edits made in the form are not submitted.
-                                String userEmail = sharedPreferences.getString("userEmail", "");
-                                String userName = sharedPreferences.getString("userName", "");
+                                // Name and email are sent as the form shows them, prefilled from
+                                // the stored preferences above.
+                                String userEmail = email.getText().toString();
+                                String userName = fullName.getText().toString();
                                 // Checks run in order: country present, then no VPN, then submit.
                                 // Only a truly empty string fails here; whitespace passes.
                                 if (countryPicker.getText().toString().matches("")) {

@@ -792,14 +792,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             );
                             newsList.add(a);
                         }
-                        mAdapter.notifyDataSetChanged();
-                        // The loading overlay and dot loader are hidden only after every item has
-                        // parsed. On any error they stay visible.
-                        overLayView.setVisibility(View.GONE);
-                        textDotLoader.setVisibility(View.GONE);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    // Reached after an error too, so the adapter learns of the cleared list and
+                    // the loading overlay and dot loader are hidden.
+                    mAdapter.notifyDataSetChanged();
+                    overLayView.setVisibility(View.GONE);
+                    textDotLoader.setVisibility(View.GONE);
                 }
             }
         });
@@ -843,7 +843,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             .equalTo("scheduleDate", finalDate)
                             .findAllSorted("scheduleStartTime", Sort.ASCENDING);
                     // An empty result means today's schedule is not stored yet. getScheduleByDay
-                    // fetches and stores it, then calls this method again.
+                    // fetches and stores it, then calls this method again if a row was stored.
                     if (result.size() > 0) {
                         programList = new ArrayList<>(result);
                         for (int i = 0; i < programList.size(); i++) {
@@ -970,7 +970,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // second becomes next. Otherwise tomorrow's first is only shown as next.
             if (isLastProgramFinished) {
                 currentProgram.setText(programList.get(0).getProgramName());
-                nextProgram.setText(programList.get(1).getProgramName());
+                nextProgram.setText(programList.size() > 1 ? programList.get(1).getProgramName() : "");
             } else if (!isLastProgramFinished) {
                 nextProgram.setText(programList.get(0).getProgramName());
             }
@@ -985,6 +985,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The countdown would otherwise go on updating this screen and reopen its Realm.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (!realm.isClosed()) {
             realm.close();
         }
@@ -1186,6 +1190,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                     // written by one is read back by the other.
                                     schedule.setScheduleStartTime(formatter.parse(date + " " + dateToDb.format(dateFromServer.parse(scheduleJsonObject.getString("startTime")))));
                                     schedule.setScheduleEndTime(formatter.parse(date + " " + dateToDb.format(dateFromServer.parse(scheduleJsonObject.getString("endTime")))));
+                                    // An end at or before the start (a program running to midnight) is on the next day.
+                                    if (!schedule.getScheduleEndTime().after(schedule.getScheduleStartTime())) {
+                                        schedule.setScheduleEndTime(new Date(schedule.getScheduleEndTime().getTime() + TimeUnit.DAYS.toMillis(1)));
+                                    }
                                     schedule.setProgramStartTime(dateToDb.format(dateFromServer.parse(scheduleJsonObject.getString("startTime"))));
                                     schedule.setProgramEndTime(dateToDb.format(dateFromServer.parse(scheduleJsonObject.getString("endTime"))));
                                 }
@@ -1198,8 +1206,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     });
 
                     // Re-running the query now finds the rows stored above, so the banner fills
-                    // without another request.
-                    queryForCurrentProgram();
+                    // without another request. With no row stored for the day it would only ask
+                    // for the day again, without end, so it is not run.
+                    if (realm.where(Program.class).equalTo("scheduleDate", df.parse(date)).findAll().size() > 0) {
+                        queryForCurrentProgram();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1248,6 +1259,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                     schedule.setProgramImageUrl(scheduleJsonObject.getString("coverImage"));
                                     schedule.setScheduleStartTime(formatter.parse(dateFormatted + " " + dateToDb.format(dateFromServer.parse(scheduleJsonObject.getString("startTime")))));
                                     schedule.setScheduleEndTime(formatter.parse(dateFormatted + " " + dateToDb.format(dateFromServer.parse(scheduleJsonObject.getString("endTime")))));
+                                    // An end at or before the start (a program running to midnight) is on the next day.
+                                    if (!schedule.getScheduleEndTime().after(schedule.getScheduleStartTime())) {
+                                        schedule.setScheduleEndTime(new Date(schedule.getScheduleEndTime().getTime() + TimeUnit.DAYS.toMillis(1)));
+                                    }
                                     schedule.setProgramStartTime(dateToDb.format(dateFromServer.parse(scheduleJsonObject.getString("startTime"))));
                                     schedule.setProgramEndTime(dateToDb.format(dateFromServer.parse(scheduleJsonObject.getString("endTime"))));
                                 }
@@ -1268,7 +1283,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         List<Program> programList = new ArrayList<>(result);
                         if (isLastProgramFinished) {
                             currentProgram.setText(programList.get(0).getProgramName());
-                            nextProgram.setText(programList.get(1).getProgramName());
+                            nextProgram.setText(programList.size() > 1 ? programList.get(1).getProgramName() : "");
                         } else if (!isLastProgramFinished) {
                             nextProgram.setText(programList.get(0).getProgramName());
                         }

@@ -17,6 +17,7 @@ import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -41,7 +42,6 @@ import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
-import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -321,7 +321,8 @@ public class MainActivityBoogie extends AppCompatActivity {
 
     void getBoogieWoogieNews() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // Empty placeholder items shown until the news arrives
+        // Empty placeholder items shown until the news arrives, in a fresh list on each run
+        BoogieWoogieNewsList = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
             BoogieWoogieNews mBoogieWoogieNews = new BoogieWoogieNews(i, "", "", "", "");
             BoogieWoogieNewsList.add(mBoogieWoogieNews);
@@ -358,9 +359,9 @@ public class MainActivityBoogie extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Only a timeout re-runs the whole method. Each run adds five more
-                        // placeholders to whatever the list already holds before the request goes
-                        // out again. Other errors leave the placeholders in place.
+                        // Only a timeout re-runs the whole method, which puts up five fresh
+                        // placeholders before the request goes out again. Other errors leave the
+                        // placeholders in place.
                         if (error instanceof TimeoutError) {
                             getBoogieWoogieNews();
                         }
@@ -410,7 +411,7 @@ public class MainActivityBoogie extends AppCompatActivity {
                 runEnterAnimation(holder.itemView, position);
             }
             holder.BoogieWoogieNewsTitle.setText(BoogieWoogieNews.getTitle());
-            holder.BoogieWoogieNewsContent.setText(BoogieWoogieNews.getTitle());
+            holder.BoogieWoogieNewsContent.setText(Html.fromHtml(BoogieWoogieNews.getDescription()));
             holder.BoogieWoogieNewsTimeStamp.setText(BoogieWoogieNews.getDate());
             Glide.with(context)
                     .load(BoogieWoogieNews.getImage())
@@ -508,10 +509,9 @@ public class MainActivityBoogie extends AppCompatActivity {
                 Gson gson = new Gson();
                 contestantList = gson.fromJson(response.toString(), new TypeToken<ArrayList<Contestant>>() {
                 }.getType());
-                // Reads element 0, so the response must contain at least one contestant. That
-                // first entry's voting status alone decides whether the open or the closed voting
-                // section is shown for the whole list.
-                if (contestantList.get(0).getVotingStatus() == 1) {
+                // The first entry's voting status alone decides whether the open or the closed
+                // voting section is shown for the whole list; an empty list shows it closed.
+                if (!contestantList.isEmpty() && contestantList.get(0).getVotingStatus() == 1) {
                     votingSectionOpen.setVisibility(View.VISIBLE);
                     votingSectionClosed.setVisibility(View.GONE);
                 } else {
@@ -530,8 +530,8 @@ public class MainActivityBoogie extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
 
                 // In Volley, NoConnectionError extends NetworkError, so the first test already
-                // catches both. Any error class not matched below shows no message and leaves the
-                // contestant progress bar visible.
+                // catches both. Every other error, such as a parse or auth failure, shows the
+                // server error bar; the contestant progress bar stays visible.
                 if (error instanceof NetworkError || error instanceof NoConnectionError) {
                     Toast.makeText(MainActivityBoogie.this, "No Internet Connection.", Toast.LENGTH_SHORT).show();
                     Snacky.builder()
@@ -571,7 +571,7 @@ public class MainActivityBoogie extends AppCompatActivity {
                             .setDuration(Snacky.LENGTH_INDEFINITE)
                             .build()
                             .show();
-                } else if (error instanceof ServerError) {
+                } else {
                     Snacky.builder()
                             .setActivty(MainActivityBoogie.this)
                             .setActionText("Retry")

@@ -317,7 +317,10 @@ public class Presenters_Activity extends AppCompatActivity {
 
                 @Override
                 public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                    ((GlideBitmapDrawable) resource).getBitmap();
+                    // Only a bitmap-backed drawable has a bitmap; an animated image is left as it is.
+                    if (resource instanceof GlideBitmapDrawable) {
+                        ((GlideBitmapDrawable) resource).getBitmap();
+                    }
                     // Returning false lets Glide set the drawable into the ImageView itself.
                     return false;
                 }

@@ -315,7 +315,7 @@ public class ProgramDetails_Activity extends AppCompatActivity {
             public void onResponse(JSONObject response) {
                 Log.i("recentPrograms", response.toString());
                 // Drops the placeholders before parsing. Any JSONException after this point leaves
-                // the list with only the rows parsed so far.
+                // the list with only the rows parsed so far; the adapter is notified either way.
                 programVideoList.clear();
 
                 try {
@@ -338,11 +338,11 @@ public class ProgramDetails_Activity extends AppCompatActivity {
                         }
 
 
-                        programVideoAdapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                programVideoAdapter.notifyDataSetChanged();
             }
         }, new Response.ErrorListener() {
             @Override
@@ -397,7 +397,7 @@ public class ProgramDetails_Activity extends AppCompatActivity {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new ViewHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.program_videos_list_item, null, false));
+                    .inflate(R.layout.program_videos_list_item, parent, false));
         }
 
         @Override
@@ -408,8 +408,8 @@ public class ProgramDetails_Activity extends AppCompatActivity {
             // the listener was set.
             final ProgramVideos programVideo = programVideosList.get(position);
 
-            // An empty videoId marks a placeholder row; no thumbnail is requested, so the loader
-            // image keeps its loading state.
+            // An empty videoId marks a placeholder row; no thumbnail is requested, and a recycled
+            // row's earlier one is cleared.
             if (!programVideo.getVideoId().matches("")) {
                 // The thumbnail URL is derived from the YouTube id; a failed load shows the app
                 // logo instead.
@@ -420,10 +420,14 @@ public class ProgramDetails_Activity extends AppCompatActivity {
                         .placeholder(R.color.UltralightGray)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(programImage);
+            } else {
+                Glide.clear(programImage);
             }
 
             if (!programVideo.getProgramTitle().matches("")) {
                 programName.setText(programVideo.getProgramTitle());
+            } else {
+                programName.setText("");
             }
 
             if (!programVideo.getBroadCastDate().matches("")) {
@@ -434,6 +438,8 @@ public class ProgramDetails_Activity extends AppCompatActivity {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
+            } else {
+                programAirDate.setText("");
             }
 
 
@@ -605,6 +611,12 @@ public class ProgramDetails_Activity extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
     private void setExtras() {
 
         // Loads the cover into the header image. Once it is ready, a color swatch from the bitmap
@@ -625,8 +637,9 @@ public class ProgramDetails_Activity extends AppCompatActivity {
                         // Resumes any postponed enter transition once the cover is ready, so the
                         // shared-element animation runs against the loaded image.
                         supportStartPostponedEnterTransition();
-                        // The cast requires Glide to deliver a static bitmap drawable.
-                        Bitmap bitmap = ((GlideBitmapDrawable) glideDrawable).getBitmap();
+                        // Only a static bitmap drawable has a bitmap; an animated cover keeps the
+                        // default colours.
+                        Bitmap bitmap = glideDrawable instanceof GlideBitmapDrawable ? ((GlideBitmapDrawable) glideDrawable).getBitmap() : null;
                         if (bitmap != null) {
                             // The key is the same "programImage" extra that programCoverImage was
                             // read from.

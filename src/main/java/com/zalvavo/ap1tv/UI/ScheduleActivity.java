@@ -44,7 +44,7 @@ public class ScheduleActivity extends AppCompatActivity {
     AppBarLayout appBar;
     @BindView(R.id.menuToggle)
     ImageView menuToggle;
-    public static ViewPager viewPager;
+    public ViewPager viewPager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,8 +76,6 @@ public class ScheduleActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        // The static field is overwritten by each new instance, so it refers to the pager of the
-        // most recently created activity.
         viewPager = findViewById(R.id.pager);
         durationArrayList = new ArrayList<String>();
         tabLayout.setDefaultTabTextColor(getResources().getColorStateList(R.color.tab_color));
@@ -348,6 +346,12 @@ public class ScheduleActivity extends AppCompatActivity {
 
         super.onBackPressed();
         overridePendingTransition(R.anim.in_from_left,R.anim.out_to_right);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     /**
