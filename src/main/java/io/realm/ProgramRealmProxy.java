@@ -1,6 +1,7 @@
 package io.realm;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.util.JsonReader;
 import android.util.JsonToken;
 
@@ -741,7 +742,7 @@ public class ProgramRealmProxy extends Program
     }
 
     @SuppressWarnings("cast")
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public static Program createUsingJsonStream(Realm realm, JsonReader reader)
         throws IOException {
         // Fields are set on an unmanaged Program and reach the Realm only through copyToRealm at

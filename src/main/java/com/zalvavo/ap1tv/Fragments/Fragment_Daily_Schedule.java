@@ -126,7 +126,7 @@ public class Fragment_Daily_Schedule extends Fragment {
         }
         linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
-        sharedPreferences = getActivity().getSharedPreferences(Constants.AP1PREFS,0);
+        sharedPreferences = getActivity().getSharedPreferences(Constants.AP1PREFS, Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         currentDate.setText(getArguments().getString(ARG_VISIBLE_DATE));
         getDailySchedule(getArguments().getString(ARG_SCHEDULE_DATE));

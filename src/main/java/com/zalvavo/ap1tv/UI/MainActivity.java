@@ -303,9 +303,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             .setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                                 @Override
                                 public void onPromptStateChanged(@NonNull MaterialTapTargetPrompt prompt, int state) {
-                                    // The flag is stored only when the listener reports state 6.
+                                    // The flag is stored only when the prompt is dismissed.
                                     // Until then the prompt reappears on later launches.
-                                    if (state == 6) {
+                                    if (state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                                         editor.putBoolean("isReporterPromptShown", true).apply();
                                     }
                                 }

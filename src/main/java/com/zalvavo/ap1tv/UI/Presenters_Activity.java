@@ -17,6 +17,7 @@ import android.support.v7.widget.CardView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -422,30 +423,30 @@ public class Presenters_Activity extends AppCompatActivity {
         Log.i("dpi", getResources().getDisplayMetrics().densityDpi + "");
 
         switch (getResources().getDisplayMetrics().densityDpi) {
-            case 160:
+            case DisplayMetrics.DENSITY_MEDIUM:
                 recyclerView.addItemDecoration(new RecyclerViewDecoration(2, 10, true));
                 break;
-            case 120:
+            case DisplayMetrics.DENSITY_LOW:
                 break;
-            case 240:
+            case DisplayMetrics.DENSITY_HIGH:
                 Log.i("density", "high");
                 recyclerView.addItemDecoration(new RecyclerViewDecoration(2, 11, true));
                 break;
-            case 320:
+            case DisplayMetrics.DENSITY_XHIGH:
                 Log.i("density", "Xhigh");
                 recyclerView.addItemDecoration(new RecyclerViewDecoration(2, 12, true));
                 break;
-            case 420:
+            case DisplayMetrics.DENSITY_420:
                 Log.i("density", "420");
                 recyclerView.addItemDecoration(new RecyclerViewDecoration(2, 18, true));
                 break;
-            case 480:
+            case DisplayMetrics.DENSITY_XXHIGH:
                 recyclerView.addItemDecoration(new RecyclerViewDecoration(2, 18, true));
                 break;
-            case 560:
+            case DisplayMetrics.DENSITY_560:
                 recyclerView.addItemDecoration(new RecyclerViewDecoration(2, 20, true));
                 break;
-            case 640:
+            case DisplayMetrics.DENSITY_XXXHIGH:
                 recyclerView.addItemDecoration(new RecyclerViewDecoration(2, 20, true));
                 break;
             default:

@@ -359,7 +359,7 @@ public class ProgramDetails_Activity extends AppCompatActivity {
         // 30000 ms timeout, 0 retries, backoff multiplier 1.0: one attempt of at most 30 seconds.
         getRequestProgramVideos.setRetryPolicy(new DefaultRetryPolicy(30000,
                 0,
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         AppController.getInstance().addToRequestQueue(getRequestProgramVideos);
     }
@@ -600,7 +600,7 @@ public class ProgramDetails_Activity extends AppCompatActivity {
             };
             addToWatchListRequest.setRetryPolicy(new DefaultRetryPolicy(30000,
                     0,
-                    1.0f));
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             AppController.getInstance().addToRequestQueue(addToWatchListRequest);
         }
 
@@ -747,8 +747,8 @@ public class ProgramDetails_Activity extends AppCompatActivity {
                             .setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                                 @Override
                                 public void onPromptStateChanged(@NonNull MaterialTapTargetPrompt prompt, int state) {
-                                    // remember that the prompt was shown once it reaches state 6
-                                    if (state == 6) {
+                                    // remember that the prompt was shown once it is dismissed
+                                    if (state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                                         // The flag is written only when this state is reached.
                                         // Until then, the hint shows again on every visit.
                                         editor.putBoolean("isProgramfabPromptShown??", true).apply();
