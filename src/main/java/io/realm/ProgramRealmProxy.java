@@ -184,7 +184,7 @@ public class ProgramRealmProxy extends Program
                 row.getTable().setNull(columnInfo.programNameIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.programNameIndex, row.getIndex(), (String) value, true);
+            row.getTable().setString(columnInfo.programNameIndex, row.getIndex(), value, true);
             return;
         }
         // Once construction is finished, every write checks first that the owning Realm is still
@@ -194,7 +194,7 @@ public class ProgramRealmProxy extends Program
             proxyState.getRow$realm().setNull(columnInfo.programNameIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.programNameIndex, (String) value);
+        proxyState.getRow$realm().setString(columnInfo.programNameIndex, value);
     }
 
     @SuppressWarnings("cast")
@@ -213,7 +213,7 @@ public class ProgramRealmProxy extends Program
                 row.getTable().setNull(columnInfo.programStartTimeIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.programStartTimeIndex, row.getIndex(), (String) value, true);
+            row.getTable().setString(columnInfo.programStartTimeIndex, row.getIndex(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -221,7 +221,7 @@ public class ProgramRealmProxy extends Program
             proxyState.getRow$realm().setNull(columnInfo.programStartTimeIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.programStartTimeIndex, (String) value);
+        proxyState.getRow$realm().setString(columnInfo.programStartTimeIndex, value);
     }
 
     @SuppressWarnings("cast")
@@ -240,7 +240,7 @@ public class ProgramRealmProxy extends Program
                 row.getTable().setNull(columnInfo.programEndTimeIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.programEndTimeIndex, row.getIndex(), (String) value, true);
+            row.getTable().setString(columnInfo.programEndTimeIndex, row.getIndex(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -248,7 +248,7 @@ public class ProgramRealmProxy extends Program
             proxyState.getRow$realm().setNull(columnInfo.programEndTimeIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.programEndTimeIndex, (String) value);
+        proxyState.getRow$realm().setString(columnInfo.programEndTimeIndex, value);
     }
 
     @SuppressWarnings("cast")
@@ -267,7 +267,7 @@ public class ProgramRealmProxy extends Program
                 row.getTable().setNull(columnInfo.programIdIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.programIdIndex, row.getIndex(), (String) value, true);
+            row.getTable().setString(columnInfo.programIdIndex, row.getIndex(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -275,7 +275,7 @@ public class ProgramRealmProxy extends Program
             proxyState.getRow$realm().setNull(columnInfo.programIdIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.programIdIndex, (String) value);
+        proxyState.getRow$realm().setString(columnInfo.programIdIndex, value);
     }
 
     @SuppressWarnings("cast")
@@ -294,7 +294,7 @@ public class ProgramRealmProxy extends Program
                 row.getTable().setNull(columnInfo.programImageUrlIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.programImageUrlIndex, row.getIndex(), (String) value, true);
+            row.getTable().setString(columnInfo.programImageUrlIndex, row.getIndex(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -302,7 +302,7 @@ public class ProgramRealmProxy extends Program
             proxyState.getRow$realm().setNull(columnInfo.programImageUrlIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.programImageUrlIndex, (String) value);
+        proxyState.getRow$realm().setString(columnInfo.programImageUrlIndex, value);
     }
 
     @SuppressWarnings("cast")
@@ -324,7 +324,7 @@ public class ProgramRealmProxy extends Program
                 row.getTable().setNull(columnInfo.scheduleDateIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().setDate(columnInfo.scheduleDateIndex, row.getIndex(), (Date) value, true);
+            row.getTable().setDate(columnInfo.scheduleDateIndex, row.getIndex(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -332,7 +332,7 @@ public class ProgramRealmProxy extends Program
             proxyState.getRow$realm().setNull(columnInfo.scheduleDateIndex);
             return;
         }
-        proxyState.getRow$realm().setDate(columnInfo.scheduleDateIndex, (Date) value);
+        proxyState.getRow$realm().setDate(columnInfo.scheduleDateIndex, value);
     }
 
     @SuppressWarnings("cast")
@@ -354,7 +354,7 @@ public class ProgramRealmProxy extends Program
                 row.getTable().setNull(columnInfo.scheduleStartTimeIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().setDate(columnInfo.scheduleStartTimeIndex, row.getIndex(), (Date) value, true);
+            row.getTable().setDate(columnInfo.scheduleStartTimeIndex, row.getIndex(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -362,7 +362,7 @@ public class ProgramRealmProxy extends Program
             proxyState.getRow$realm().setNull(columnInfo.scheduleStartTimeIndex);
             return;
         }
-        proxyState.getRow$realm().setDate(columnInfo.scheduleStartTimeIndex, (Date) value);
+        proxyState.getRow$realm().setDate(columnInfo.scheduleStartTimeIndex, value);
     }
 
     @SuppressWarnings("cast")
@@ -384,7 +384,7 @@ public class ProgramRealmProxy extends Program
                 row.getTable().setNull(columnInfo.scheduleEndTimeIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().setDate(columnInfo.scheduleEndTimeIndex, row.getIndex(), (Date) value, true);
+            row.getTable().setDate(columnInfo.scheduleEndTimeIndex, row.getIndex(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -392,7 +392,7 @@ public class ProgramRealmProxy extends Program
             proxyState.getRow$realm().setNull(columnInfo.scheduleEndTimeIndex);
             return;
         }
-        proxyState.getRow$realm().setDate(columnInfo.scheduleEndTimeIndex, (Date) value);
+        proxyState.getRow$realm().setDate(columnInfo.scheduleEndTimeIndex, value);
     }
 
     @SuppressWarnings("cast")
@@ -414,7 +414,7 @@ public class ProgramRealmProxy extends Program
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.reminderStatusIndex, (long) value);
+        proxyState.getRow$realm().setLong(columnInfo.reminderStatusIndex, value);
     }
 
     @SuppressWarnings("cast")
@@ -433,7 +433,7 @@ public class ProgramRealmProxy extends Program
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setBoolean(columnInfo.shouldRemindIndex, (boolean) value);
+        proxyState.getRow$realm().setBoolean(columnInfo.shouldRemindIndex, value);
     }
 
     /**

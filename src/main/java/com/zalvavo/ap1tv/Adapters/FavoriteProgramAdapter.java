@@ -18,7 +18,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
@@ -71,11 +70,6 @@ public class FavoriteProgramAdapter extends RecyclerView.Adapter<FavoriteProgram
         RequestListener<String, GlideDrawable> requestListener = new RequestListener<String, GlideDrawable>() {
             @Override
             public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                // Only a bitmap-backed drawable has a bitmap; an animated image is left as it is.
-                if (resource instanceof GlideBitmapDrawable) {
-                    ((GlideBitmapDrawable)resource).getBitmap();
-                }
-
                 // Returning false leaves Glide to put the drawable into the ImageView itself.
                 return false;
             }

@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -127,8 +126,6 @@ public class FeaturedProgramAdapter extends RecyclerView.Adapter<FeaturedProgram
         ImageView programCover;
         public ViewHolder(View itemView) {
             super(itemView);
-            WindowManager display=(WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-            display.getDefaultDisplay();
             relativeLayout=(RelativeLayout)itemView.findViewById(R.id.rootView);
             programName = (TextView) itemView.findViewById(R.id.programShowTime);
             programCover=(ImageView) itemView.findViewById(R.id.programImage);

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.content.res.AppCompatResources;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,9 +92,6 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
     public void onBindViewHolder(final NewsAdapter.ViewHolder holder, final int position) {
         // The adapter's own fields are bound to the current row's views
         ButterKnife.bind(this, holder.itemView);
-
-
-        AppCompatResources.getDrawable(context, R.drawable.ic_play_button);
 
 
 

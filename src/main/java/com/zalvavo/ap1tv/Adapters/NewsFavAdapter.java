@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.content.res.AppCompatResources;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,8 +107,6 @@ public class NewsFavAdapter extends RecyclerView.Adapter<NewsFavAdapter.ViewHold
         ButterKnife.bind(this,holder.itemView);
         runEnterAnimation(holder.itemView, position);
 
-
-        AppCompatResources.getDrawable(context,R.drawable.ic_play_button);
 
         final News news=newsList.get(position);
         // matches("") is true only for an empty string, so an empty URL clears the image view. A

@@ -53,7 +53,7 @@ public class NewsImagesAdapter extends RecyclerView.Adapter<NewsImagesAdapter.Si
             imageView = (ImageView)itemView.findViewById(R.id.imageViewNews);
             deleteBtn=(ImageView)itemView.findViewById(R.id.deleteImg);
 
-            overlayView=(View) itemView.findViewById(R.id.overLayView);
+            overlayView=itemView.findViewById(R.id.overLayView);
         }
     }
 
@@ -85,7 +85,7 @@ public class NewsImagesAdapter extends RecyclerView.Adapter<NewsImagesAdapter.Si
         }else{
 
             Glide
-                    .with((context))
+                    .with(context)
                     .load( imagePathList.get( position ) )
                     .override( 200,200 )
                     .dontAnimate()

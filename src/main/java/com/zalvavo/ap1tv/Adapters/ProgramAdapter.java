@@ -20,7 +20,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
@@ -102,11 +101,6 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.SimpleVi
 
             @Override
             public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                // Only a plain bitmap drawable has a bitmap; an animated image is left as it is.
-                if (resource instanceof GlideBitmapDrawable) {
-                    GlideBitmapDrawable drawable =((GlideBitmapDrawable)resource);
-                    drawable.getBitmap();
-                }
                 // Returning false lets Glide put the drawable into the target itself.
                 return false;
             }
@@ -116,7 +110,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.SimpleVi
 
 
         Glide
-                .with((context))
+                .with(context)
                 .load(programList.get(position).getProgramImageUrl())
                 .centerCrop()
                 .placeholder(new ColorDrawable(Color.parseColor("#dcdcdc")))

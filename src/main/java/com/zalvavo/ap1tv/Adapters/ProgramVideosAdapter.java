@@ -140,8 +140,6 @@ public class ProgramVideosAdapter extends RecyclerView.Adapter<ProgramVideosAdap
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
 
-                        item.getItemId();
-
                         return true;
                     }
                 });

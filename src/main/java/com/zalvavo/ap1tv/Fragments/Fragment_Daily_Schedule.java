@@ -444,7 +444,7 @@ public class Fragment_Daily_Schedule extends Fragment {
             View mView = LayoutInflater.from(context).inflate(R.layout.alert_cancel_reminder,null);
             TextView alertTitle = (TextView)mView.findViewById(R.id.alertTitle);
             alertTitle.setText("Cancel Schedule Reminder for "+program.getProgramName() +" ?");
-            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder((getActivity()), R.style.custom_alert_dialog);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity(), R.style.custom_alert_dialog);
             alertDialogBuilder.setView(mView);
 
             alertDialogBuilder.setPositiveButton("Yes, Cancel" ,
@@ -496,7 +496,7 @@ public class Fragment_Daily_Schedule extends Fragment {
 
             // attaching data adapter to spinner
             spinnerReminderView.setAdapter(adapter);
-            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder((getActivity()), R.style.custom_alert_dialog);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity(), R.style.custom_alert_dialog);
             alertDialogBuilder.setView(mView);
 
             alertDialogBuilder.setPositiveButton("ok",
@@ -619,7 +619,6 @@ public class Fragment_Daily_Schedule extends Fragment {
         builder.setLights(Color.RED, 300, 100);
         builder.setLargeIcon(BitmapFactory.decodeResource(getActivity().getResources(),
                 R.drawable.ic_stat_name));
-        builder.setContentText(mProgramName);
         builder.setSmallIcon(R.drawable.ic_stat_name);
         builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
         builder.setPriority(Notification.PRIORITY_HIGH);

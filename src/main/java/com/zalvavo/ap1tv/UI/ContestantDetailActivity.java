@@ -222,7 +222,7 @@ public class ContestantDetailActivity extends AppCompatActivity {
                     contestantProfileImg.startAnimation(fab_close);
                     // This margin is in raw pixels, while the expanded margin below is converted
                     // from dp.
-                    params.setMargins((int) (40), 0, 0, 0);
+                    params.setMargins(40, 0, 0, 0);
                     contestantName.startAnimation(slide_left);
                     contestantAge.startAnimation(slide_left);
                     contestantName.setLayoutParams(params);
@@ -240,7 +240,7 @@ public class ContestantDetailActivity extends AppCompatActivity {
                         slide_right.setAnimationListener(new Animation.AnimationListener() {
                             @Override
                             public void onAnimationStart(Animation animation) {
-                                float scalefactors = (float) 1.2;
+                                float scalefactors = 1.2f;
                                 long times = (long) (animation.getDuration() / scalefactors);
                                 do {
                                     contestantProfileImg.startAnimation(fab_open);
@@ -480,9 +480,7 @@ public class ContestantDetailActivity extends AppCompatActivity {
         ((WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displaymetrics);
         // The app bar takes about 38% of the screen height. For 1920 px, 1920 / 2.6 = 738.46,
         // which is truncated to 738 px.
-        double doubleheight = displaymetrics.heightPixels / 2.6;
-        int height = (int) doubleheight;
-        appbar.getLayoutParams().height = height;
+        appbar.getLayoutParams().height = (int) (displaymetrics.heightPixels / 2.6);
         appbar.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
 
         adRequest = new AdRequest.Builder().build();
@@ -587,7 +585,7 @@ public class ContestantDetailActivity extends AppCompatActivity {
                 params.put("country", country);
                 params.put("date", "");
                 params.put("deviceType", "android");
-                params.put("versionCode", String.valueOf(10));
+                params.put("versionCode", "10");
                 return params;
             }
 

@@ -340,7 +340,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         navPresenters.setOnClickListener(this);
         fab.setOnClickListener(this);
         menuToggle.setOnClickListener(this);
-        navAboutAp1.setOnClickListener(this);
         navNews.setOnClickListener(this);
         navPrograms.setOnClickListener(this);
         Favorites.setOnClickListener(this);
@@ -823,17 +822,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * stored.
      */
     private void queryForCurrentProgram() {
-        Date date = null;
         try {
-            date = fromFormat.parse(fromFormat.format(new Date()));
+            // finalDate is midnight of today and has to equal the scheduleDate stored by
+            // getScheduleByDay for the lookup to match.
+            final Date finalDate = fromFormat.parse(fromFormat.format(new Date()));
             // This method is also reached from the countdown and from network callbacks, so the
             // instance is reopened if it has been closed.
             if (realm.isClosed()) {
                 realm = Realm.getDefaultInstance();
             }
-            // finalDate is midnight of today and has to equal the scheduleDate stored by
-            // getScheduleByDay for the lookup to match.
-            final Date finalDate = date;
             // The lookup and the view updates all run inside one Realm transaction on the calling
             // thread. programList is copied out of the RealmResults before use.
             realm.executeTransaction(new Realm.Transaction() {
@@ -1055,7 +1052,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onResponse(String s) {
                 pDialog.dismiss();
-                Log.i("subscribeResponse", s.toString());
+                Log.i("subscribeResponse", s);
                 JSONObject jsonObject;
                 try {
                     jsonObject = new JSONObject(s);

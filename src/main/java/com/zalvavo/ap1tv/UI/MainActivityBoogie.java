@@ -345,7 +345,7 @@ public class MainActivityBoogie extends AppCompatActivity {
                             // and the adapter below shows no items, but the videos request still
                             // runs. On success the field becomes a fixed-size list, so adding to
                             // or clearing it afterwards would throw.
-                            BoogieWoogieNewsList = Arrays.asList(gson.fromJson(response.toString(), BoogieWoogieNews[].class));
+                            BoogieWoogieNewsList = Arrays.asList(gson.fromJson(response, BoogieWoogieNews[].class));
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                         }
@@ -819,7 +819,6 @@ public class MainActivityBoogie extends AppCompatActivity {
                 videoTitle = (TextView) itemView.findViewById(R.id.videoTitle);
                 videoDate = (TextView) itemView.findViewById(R.id.videoDate);
                 videoThumbnail = (ImageView) itemView.findViewById(R.id.videoThumb);
-                videoDate = (TextView) itemView.findViewById(R.id.videoDate);
 
             }
 

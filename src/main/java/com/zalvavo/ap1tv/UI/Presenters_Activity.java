@@ -43,7 +43,6 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
@@ -106,7 +105,6 @@ public class Presenters_Activity extends AppCompatActivity {
         // view. Every bound field used below is null until this runs.
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         sharedPreferences = getSharedPreferences(Constants.AP1PREFS, Context.MODE_PRIVATE);
@@ -318,10 +316,6 @@ public class Presenters_Activity extends AppCompatActivity {
 
                 @Override
                 public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                    // Only a bitmap-backed drawable has a bitmap; an animated image is left as it is.
-                    if (resource instanceof GlideBitmapDrawable) {
-                        ((GlideBitmapDrawable) resource).getBitmap();
-                    }
                     // Returning false lets Glide set the drawable into the ImageView itself.
                     return false;
                 }

@@ -535,7 +535,7 @@ public class ProgramDetails_Activity extends AppCompatActivity {
                         @Override
                         public void onResponse(String response) {
                             addToWatchListDialog.dismiss();
-                            Log.i("addtowatchlist", response.toString());
+                            Log.i("addtowatchlist", response);
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 // A missing or non-boolean "status" throws JSONException and is
@@ -571,10 +571,7 @@ public class ProgramDetails_Activity extends AppCompatActivity {
                     // Only connectivity and timeout errors produce a toast; other failures close
                     // the dialog silently.
                     if (error instanceof NetworkError || error instanceof NoConnectionError || error instanceof TimeoutError) {
-                        Toast toast = null;
-                        // makeText is static, so it is called through the class and the null
-                        // variable is never dereferenced.
-                        toast.makeText(ProgramDetails_Activity.this, "No Internet Connection", toast.LENGTH_SHORT).show();
+                        Toast.makeText(ProgramDetails_Activity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
 
 
                     }
