@@ -125,8 +125,7 @@ public class Fragment_Dashboard extends Fragment {
         // If the image load fails, the avatar drawable is shown instead.
         Glide.with(getActivity()).load(sharedPreferences.getString("userImage","")).diskCacheStrategy(DiskCacheStrategy.SOURCE).centerCrop().error(R.drawable.avatar).into(userProfileImage);
 
-        // The lambda parameter view1 shadows the bound field of the same name.
-        signUpBtn.setOnClickListener(view1 -> {
+        signUpBtn.setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), Ap1Reporter_Signup_Activity.class));
             getActivity().overridePendingTransition(R.anim.right_in, R.anim.left_out);
         });

@@ -135,9 +135,9 @@ public class Fragment_Settings extends Fragment {
                     // that stay in the list, but no adapter is set.
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject json = jsonArray.getJSONObject(i);
-                        ReporterNews m = new ReporterNews(json.getString("title"), json.getString("sent_on"),
+                        ReporterNews news = new ReporterNews(json.getString("title"), json.getString("sent_on"),
                                 json.getString("status"), json.getString("video"));
-                        reporterNewsList.add(m);
+                        reporterNewsList.add(news);
                     }
 
                     recyclerViewNews.setAdapter(new ReporterNewsLogAdapter(reporterNewsList, getActivity()));
@@ -167,10 +167,10 @@ public class Fragment_Settings extends Fragment {
         }){
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> params = new HashMap<>();
-                params.put("userId", sharedPreferences.getString("userId", ""));
-                params.put("X-Auth-Token", sharedPreferences.getString("authToken", ""));
-                return params;
+                Map<String, String> headers = new HashMap<>();
+                headers.put("userId", sharedPreferences.getString("userId", ""));
+                headers.put("X-Auth-Token", sharedPreferences.getString("authToken", ""));
+                return headers;
             }
         };
 

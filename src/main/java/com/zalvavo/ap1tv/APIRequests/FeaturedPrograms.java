@@ -32,7 +32,7 @@ public class FeaturedPrograms {
 
         // A success delivers the response JSON as text.
         @SuppressWarnings("deprecation")
-        JsonObjectRequest vr=new JsonObjectRequest(Request.Method.GET, Constants.URL_GET_FEATURED_PROGRAMS, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request=new JsonObjectRequest(Request.Method.GET, Constants.URL_GET_FEATURED_PROGRAMS, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.i("contestants", response.toString());
@@ -50,8 +50,8 @@ public class FeaturedPrograms {
         });
 
         // Waits 30000 ms with no retries before failing.
-        vr.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        AppController.getInstance().addToRequestQueue(vr);
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        AppController.getInstance().addToRequestQueue(request);
 
     }
 }

@@ -32,7 +32,7 @@ public class LatestNews {
         // A success delivers the response JSON as text, so callers must tell it apart from the
         // plain error strings.
         @SuppressWarnings("deprecation")
-        JsonObjectRequest vr = new JsonObjectRequest(Request.Method.GET, Constants.URL_GET_RECENT_NEWS, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, Constants.URL_GET_RECENT_NEWS, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.i("recentNews", response.toString());
@@ -51,8 +51,8 @@ public class LatestNews {
         });
 
         // Waits 30000 ms with no retries before failing.
-        vr.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        AppController.getInstance().addToRequestQueue(vr);
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        AppController.getInstance().addToRequestQueue(request);
 
     }
 }

@@ -84,7 +84,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
      * Replaces the list without any notify call, so the caller must refresh the adapter
      * afterwards.
      */
-    public void setQuestions(ArrayList <News> newsList) {
+    public void setNews(ArrayList <News> newsList) {
         this.newsList = newsList;
     }
 
@@ -256,10 +256,10 @@ private int getColor(int id) {
     /**
      * True when at least one stored News has this id.
      */
-    private boolean isNewsFavorite(int param)
+    private boolean isNewsFavorite(int newsId)
     {
         News newsCheck=realm.where(News.class)
-                .equalTo("newsId", param)
+                .equalTo("newsId", newsId)
                 .findFirst();
         if (newsCheck == null) {
             return false;

@@ -95,7 +95,7 @@ public class NewsFavAdapter extends RecyclerView.Adapter<NewsFavAdapter.ViewHold
      * Only swaps the list reference. The caller has to notify the adapter so the rows match the
      * new list.
      */
-    public void setQuestions(ArrayList<News> newsList){
+    public void setNews(ArrayList<News> newsList){
 
         this.newsList=newsList;
 

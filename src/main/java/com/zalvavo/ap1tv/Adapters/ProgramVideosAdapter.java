@@ -53,10 +53,10 @@ public class ProgramVideosAdapter extends RecyclerView.Adapter<ProgramVideosAdap
 
     private int lastPosition = -1;
 
-    public ProgramVideosAdapter(List<ProgramVideos> programList, Context context) {
+    public ProgramVideosAdapter(List<ProgramVideos> programVideosList, Context context) {
         // The list is kept by reference, not copied. Changes the caller makes to it show up in
         // getItemCount and binding.
-        this.programVideosList = programList;
+        this.programVideosList = programVideosList;
         this.context = context;
     }
 

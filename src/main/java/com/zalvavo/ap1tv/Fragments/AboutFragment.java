@@ -74,14 +74,14 @@ public class AboutFragment extends Fragment{
         prograssBar.setIndeterminateDrawable(doubleBounce);
 
         // Requested on every view creation, so recreating the view fetches the text again.
-        getProgramList();
+        getAboutText();
         return view;
     }
 
-    public void getProgramList(){
+    public void getAboutText(){
 
         prograssBar.setVisibility(View.VISIBLE);
-        JsonObjectRequest jsonArrayRequest = new JsonObjectRequest(Request.Method.GET, Constants.URL_GET_ABOUT, new Response.Listener<JSONObject>() {
+        JsonObjectRequest aboutRequest = new JsonObjectRequest(Request.Method.GET, Constants.URL_GET_ABOUT, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.i("recentNews",response.toString());
@@ -115,7 +115,7 @@ public class AboutFragment extends Fragment{
                                 public void onClick(View view) {
                                     // Retry reissues the whole request, which shows the spinner
                                     // again.
-                                    getProgramList();
+                                    getAboutText();
                                 }
                             });
 
@@ -134,8 +134,8 @@ public class AboutFragment extends Fragment{
 
         // 30 s timeout and zero retries give one attempt; a slow server reaches the error listener
         // after 30 s as a TimeoutError.
-        jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        aboutRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        AppController.getInstance().addToRequestQueue(jsonArrayRequest);
+        AppController.getInstance().addToRequestQueue(aboutRequest);
     }
 }

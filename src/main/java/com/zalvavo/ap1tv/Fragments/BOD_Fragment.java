@@ -168,7 +168,7 @@ public class BOD_Fragment extends Fragment{
     public void getBod(){
 
         progressBar.setVisibility(View.VISIBLE);
-        JsonObjectRequest jsonArrayRequest = new JsonObjectRequest(Request.Method.GET, Constants.URL_GET_BOD, new Response.Listener<JSONObject>() {
+        JsonObjectRequest bodRequest = new JsonObjectRequest(Request.Method.GET, Constants.URL_GET_BOD, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 
@@ -243,9 +243,9 @@ public class BOD_Fragment extends Fragment{
         });
 
         // 30 s timeout with zero retries, so one attempt before the error listener runs.
-        jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        bodRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        AppController.getInstance().addToRequestQueue(jsonArrayRequest);
+        AppController.getInstance().addToRequestQueue(bodRequest);
 
     }
 
@@ -278,7 +278,7 @@ public class BOD_Fragment extends Fragment{
         public void onBindViewHolder(final SimpleViewHolder holder, final int position) {
             holder.programName.setText(presenterList.get(position).getPresenterName());
 
-            RequestListener o = new RequestListener<String, GlideDrawable>() {
+            RequestListener<String, GlideDrawable> requestListener = new RequestListener<String, GlideDrawable>() {
                 @Override
                 public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                     // Returning false lets Glide apply its own failure handling, so the gray
@@ -313,7 +313,7 @@ public class BOD_Fragment extends Fragment{
                     .load(presenterList.get(position).getPresenterImage())
                     .fitCenter()
                     .placeholder(R.color.colorGray)
-                    .listener(o)
+                    .listener(requestListener)
                     .into(holder.imageView);
 
 

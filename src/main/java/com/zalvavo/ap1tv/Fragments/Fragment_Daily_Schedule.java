@@ -131,10 +131,10 @@ public class Fragment_Daily_Schedule extends Fragment {
         currentDate.setText(getArguments().getString(ARG_VISIBLE_DATE));
         getDailySchedule(getArguments().getString(ARG_SCHEDULE_DATE));
 
-        DoubleBounce threeBounce = new DoubleBounce();
-        threeBounce.setScale(1.0f);
-        threeBounce.setColor(Color.parseColor("#994c98"));
-        progressBar.setIndeterminateDrawable(threeBounce);
+        DoubleBounce doubleBounce = new DoubleBounce();
+        doubleBounce.setScale(1.0f);
+        doubleBounce.setColor(Color.parseColor("#994c98"));
+        progressBar.setIndeterminateDrawable(doubleBounce);
         return view;
     }
 
@@ -147,11 +147,11 @@ public class Fragment_Daily_Schedule extends Fragment {
                 // Formatting and re-parsing with yyyy-MM-dd strips the time of day, giving today
                 // at midnight. Every program whose schedule date falls before today is then
                 // deleted.
-                final Date date1 = df.parse(df.format(Calendar.getInstance().getTime()));
+                final Date today = df.parse(df.format(Calendar.getInstance().getTime()));
                 realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
-                            RealmResults<Program>scheduleList = realm.where(Program.class).lessThan("scheduleDate", date1).findAll();
+                            RealmResults<Program>scheduleList = realm.where(Program.class).lessThan("scheduleDate", today).findAll();
                             if(scheduleList.size() > 0){
                                 scheduleList.deleteAllFromRealm();
                             }
@@ -187,25 +187,25 @@ public class Fragment_Daily_Schedule extends Fragment {
                                             // keep only the fields set so far.
                                             JSONArray jsonArray = jsonObject.getJSONArray("schedule");
                                             for (int i = 0; i < jsonArray.length(); i++) {
-                                                JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                                                JSONObject scheduleItem = jsonArray.getJSONObject(i);
                                                 Program program = realm.createObject(Program.class);
-                                                program.setProgramId(jsonObject1.getString("programId"));
+                                                program.setProgramId(scheduleItem.getString("programId"));
                                                 program.setScheduleDate(df.parse(date));
-                                                program.setProgramName(jsonObject1.getString("program"));
-                                                program.setProgramImageUrl(jsonObject1.getString("coverImage"));
+                                                program.setProgramName(scheduleItem.getString("program"));
+                                                program.setProgramImageUrl(scheduleItem.getString("coverImage"));
                                                 // The server's "HH:mm:ss" is reformatted to "hh:mm
                                                 // a" and then re-parsed with the date, so seconds
                                                 // are dropped. "14:30:45" becomes "02:30 PM", then
                                                 // 14:30 on that date. Both steps use the default
                                                 // locale, so the AM/PM marker round-trips.
-                                                program.setScheduleStartTime(schdeuleDateFormat.parse(date+" "+dateToDb.format(dateFromServer.parse((jsonObject1.getString("startTime"))))));
-                                                program.setScheduleEndTime(schdeuleDateFormat.parse(date+" "+dateToDb.format(dateFromServer.parse(jsonObject1.getString("endTime")))));
+                                                program.setScheduleStartTime(schdeuleDateFormat.parse(date+" "+dateToDb.format(dateFromServer.parse(scheduleItem.getString("startTime")))));
+                                                program.setScheduleEndTime(schdeuleDateFormat.parse(date+" "+dateToDb.format(dateFromServer.parse(scheduleItem.getString("endTime")))));
                                                 // An end at or before the start (a program running to midnight) is on the next day.
                                                 if (!program.getScheduleEndTime().after(program.getScheduleStartTime())) {
                                                     program.setScheduleEndTime(new Date(program.getScheduleEndTime().getTime() + TimeUnit.DAYS.toMillis(1)));
                                                 }
-                                                program.setProgramStartTime(dateToDb.format(dateFromServer.parse(jsonObject1.getString("startTime"))));
-                                                program.setProgramEndTime(dateToDb.format(dateFromServer.parse(jsonObject1.getString("endTime"))));
+                                                program.setProgramStartTime(dateToDb.format(dateFromServer.parse(scheduleItem.getString("startTime"))));
+                                                program.setProgramEndTime(dateToDb.format(dateFromServer.parse(scheduleItem.getString("endTime"))));
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();

@@ -162,7 +162,7 @@ public class ContestantDetailActivity extends AppCompatActivity {
 
         // Must run after ButterKnife.bind, because it sizes the bound appbar and loads ads into
         // the bound admobAdview.
-        setupCalendarHeight();
+        setupAppBarAndAds();
 
         if (getIntent().getExtras() != null) {
             id = getIntent().getStringExtra("contestantId");
@@ -212,10 +212,10 @@ public class ContestantDetailActivity extends AppCompatActivity {
         final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The offset is zero when fully expanded and minus the total scroll range when
                 // fully collapsed. Only these two extremes change the layout.
-                if (Math.abs(i) == appBarLayout.getTotalScrollRange()) {
+                if (Math.abs(verticalOffset) == appBarLayout.getTotalScrollRange()) {
                     // Set here so the slide-back animation on expand runs only after a full
                     // collapse.
                     shouldAnimate = true;
@@ -228,10 +228,10 @@ public class ContestantDetailActivity extends AppCompatActivity {
                     contestantName.setLayoutParams(params);
                     contestantAge.setLayoutParams(params);
 
-                } else if (i == 0) {
-                    int pixel = 125;
+                } else if (verticalOffset == 0) {
+                    int marginDp = 125;
                     // 125 dp becomes pixels for this screen. At density 2.0 that is 250 px.
-                    int dpBased = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pixel, getResources().getDisplayMetrics()));
+                    int marginPx = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, marginDp, getResources().getDisplayMetrics()));
                     if (shouldAnimate) {
                         contestantName.startAnimation(slide_right);
                         contestantAge.startAnimation(slide_right);
@@ -261,7 +261,7 @@ public class ContestantDetailActivity extends AppCompatActivity {
                         });
                     }
 
-                    params.setMargins(dpBased, 0, 0, 0);
+                    params.setMargins(marginPx, 0, 0, 0);
                     contestantName.setLayoutParams(params);
                     contestantAge.setLayoutParams(params);
                 }
@@ -473,7 +473,7 @@ public class ContestantDetailActivity extends AppCompatActivity {
         }
     }
 
-    private void setupCalendarHeight() {
+    private void setupAppBarAndAds() {
         // The ads SDK is initialized before any banner or interstitial request below.
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.ad_mob_app_id));
         DisplayMetrics displaymetrics = new DisplayMetrics();

@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @BindView(R.id.signUp)
     RelativeLayout signUp;
 
-    Animation scale;
+    Animation upFromBottom;
     /**
      * Set once today's last program is on air. The countdown's finish then switches to tomorrow's
      * schedule.
@@ -657,10 +657,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private ArrayList<News> findByTags(List<Tag> tags) {
         ArrayList<News> results = new ArrayList<>();
-        for (News a : newsList) {
+        for (News news : newsList) {
             for (Tag t : tags) {
-                if (a.hasTag(t.getText()) && !results.contains(a)) {
-                    results.add(a);
+                if (news.hasTag(t.getText()) && !results.contains(news)) {
+                    results.add(news);
                 }
             }
         }
@@ -774,7 +774,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         JSONArray newsArray = jsonObject.getJSONArray("news");
                         for (newsIndex = 0; newsIndex < newsArray.length(); newsIndex++) {
                             final JSONObject jsonObjectNewsItem = newsArray.getJSONObject(newsIndex);
-                            News a = new News(
+                            News news = new News(
                                     jsonObjectNewsItem.getInt("id"),
                                     jsonObjectNewsItem.getString("newsCategory"),
                                     jsonObjectNewsItem.getString("categoryColor"),
@@ -789,7 +789,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                     }},
                                     jsonObjectNewsItem.getString("time")
                             );
-                            newsList.add(a);
+                            newsList.add(news);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -852,7 +852,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 // isAnimationrequired is false on the first fill and set true by
                                 // the timer's onFinish, so only later changes animate.
                                 if (isAnimationrequired) {
-                                    currentProgram.startAnimation(scale);
+                                    currentProgram.startAnimation(upFromBottom);
                                 }
 
                                 // A failure while setting the name or loading the image is printed
@@ -878,7 +878,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                     queryNextDayProgram(finalDate, false);
                                 } else {
                                     if (isAnimationrequired)
-                                        nextProgram.startAnimation(scale);
+                                        nextProgram.startAnimation(upFromBottom);
                                     nextProgram.setText(programList.get(i + 1).getProgramName());
                                 }
                                 // Time left until the current program ends, in milliseconds. The
@@ -1108,7 +1108,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(horizontalLayoutManager);
 
-        scale = AnimationUtils.loadAnimation(this, R.anim.up_from_bottom);
+        upFromBottom = AnimationUtils.loadAnimation(this, R.anim.up_from_bottom);
         // Mobile Ads is initialized with the app id from resources before the banner's first ad
         // request.
         MobileAds.initialize(getApplicationContext(),

@@ -324,8 +324,8 @@ public class MainActivityBoogie extends AppCompatActivity {
         // Empty placeholder items shown until the news arrives, in a fresh list on each run
         BoogieWoogieNewsList = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
-            BoogieWoogieNews mBoogieWoogieNews = new BoogieWoogieNews(i, "", "", "", "");
-            BoogieWoogieNewsList.add(mBoogieWoogieNews);
+            BoogieWoogieNews placeholder = new BoogieWoogieNews(i, "", "", "", "");
+            BoogieWoogieNewsList.add(placeholder);
         }
         newsListAdapter = new BoogieWoogieNewsListAdapter(this, BoogieWoogieNewsList);
         recyclerView.setAdapter(newsListAdapter);
@@ -403,18 +403,18 @@ public class MainActivityBoogie extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(ViewHolder holder, final int position) {
-            final BoogieWoogieNews BoogieWoogieNews = BoogieWoogieNewsList.get(position);
+            final BoogieWoogieNews newsItem = BoogieWoogieNewsList.get(position);
             // matches("") is a regex on the empty pattern, so it is true only for an empty title.
             // That is how the placeholder items are recognized: they get no enter animation and
             // ignore clicks.
-            if (!BoogieWoogieNews.getTitle().matches("")) {
+            if (!newsItem.getTitle().matches("")) {
                 runEnterAnimation(holder.itemView, position);
             }
-            holder.BoogieWoogieNewsTitle.setText(BoogieWoogieNews.getTitle());
-            holder.BoogieWoogieNewsContent.setText(Html.fromHtml(BoogieWoogieNews.getDescription()));
-            holder.BoogieWoogieNewsTimeStamp.setText(BoogieWoogieNews.getDate());
+            holder.BoogieWoogieNewsTitle.setText(newsItem.getTitle());
+            holder.BoogieWoogieNewsContent.setText(Html.fromHtml(newsItem.getDescription()));
+            holder.BoogieWoogieNewsTimeStamp.setText(newsItem.getDate());
             Glide.with(context)
-                    .load(BoogieWoogieNews.getImage())
+                    .load(newsItem.getImage())
                     .centerCrop()
                     .dontTransform()
                     .placeholder(R.color.ultralightGray)
@@ -428,9 +428,9 @@ public class MainActivityBoogie extends AppCompatActivity {
                     if (!BoogieWoogieNewsList.get(position).getTitle().matches("")) {
                         Intent i = new Intent(MainActivityBoogie.this, NewsDetailActivity.class);
                         Bundle extras = new Bundle();
-                        extras.putString("desc", BoogieWoogieNews.getDescription());
-                        extras.putString("title", BoogieWoogieNews.getTitle());
-                        extras.putString("image", BoogieWoogieNews.getImage());
+                        extras.putString("desc", newsItem.getDescription());
+                        extras.putString("title", newsItem.getTitle());
+                        extras.putString("image", newsItem.getImage());
                         i.putExtras(extras);
                         startActivity(i);
                         overridePendingTransition(R.anim.right_in, R.anim.left_out);

@@ -172,9 +172,9 @@ public class Presenters_Activity extends AppCompatActivity {
                             // Each entry needs all six string keys. A missing key makes getString
                             // throw JSONException, which skips the remaining entries and the
                             // adapter setup. The progress bar then stays visible.
-                            JSONArray newsJSONArray = response.getJSONArray("presenter");
-                            for (int i = 0; i < newsJSONArray.length(); i++) {
-                                JSONObject jsonObject = newsJSONArray.getJSONObject(i);
+                            JSONArray presenterArray = response.getJSONArray("presenter");
+                            for (int i = 0; i < presenterArray.length(); i++) {
+                                JSONObject jsonObject = presenterArray.getJSONObject(i);
 
                                 Presenter presenter = new Presenter();
                                 presenter.setPresenterName(jsonObject.getString("name"));

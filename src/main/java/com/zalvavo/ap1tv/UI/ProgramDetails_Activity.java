@@ -326,14 +326,14 @@ public class ProgramDetails_Activity extends AppCompatActivity {
                     } else {
                         cardPreviousEpisodes.setVisibility(View.VISIBLE);
                         for (int i = 0; i < programVideoArray.length(); i++) {
-                            JSONObject recentProgramObject = programVideoArray.getJSONObject(i);
+                            JSONObject episodeObject = programVideoArray.getJSONObject(i);
                             ProgramVideos programVideos = new ProgramVideos();
                             // "id" is the numeric episode id used for the watch list; "videoId" is
                             // the YouTube id used for thumbnails and playback.
-                            programVideos.setId(recentProgramObject.getInt("id"));
-                            programVideos.setVideoId(recentProgramObject.getString("videoId"));
-                            programVideos.setBroadCastDate(recentProgramObject.getString("broadcastDate"));
-                            programVideos.setProgramTitle(recentProgramObject.getString("title"));
+                            programVideos.setId(episodeObject.getInt("id"));
+                            programVideos.setVideoId(episodeObject.getString("videoId"));
+                            programVideos.setBroadCastDate(episodeObject.getString("broadcastDate"));
+                            programVideos.setProgramTitle(episodeObject.getString("title"));
                             programVideoList.add(programVideos);
                         }
 
@@ -554,8 +554,8 @@ public class ProgramDetails_Activity extends AppCompatActivity {
                                     AlertDialog alert = watchListDialog.create();
                                     alert.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                                     alert.show();
-                                    Button nbutton = alert.getButton(DialogInterface.BUTTON_POSITIVE);
-                                    nbutton.setTextColor(Color.parseColor("#994c98"));
+                                    Button positiveButton = alert.getButton(DialogInterface.BUTTON_POSITIVE);
+                                    positiveButton.setTextColor(Color.parseColor("#994c98"));
 
                                 }
 
@@ -587,12 +587,12 @@ public class ProgramDetails_Activity extends AppCompatActivity {
 
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
-                    Map<String, String> params = new HashMap<String, String>();
+                    Map<String, String> headers = new HashMap<String, String>();
                     // Credentials go in headers; either value may be null if it was never saved in
                     // preferences.
-                    params.put("userId", userId);
-                    params.put("X-Auth-Token", authToken);
-                    return params;
+                    headers.put("userId", userId);
+                    headers.put("X-Auth-Token", authToken);
+                    return headers;
                 }
             };
             addToWatchListRequest.setRetryPolicy(new DefaultRetryPolicy(30000,
@@ -624,13 +624,13 @@ public class ProgramDetails_Activity extends AppCompatActivity {
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
-                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean b) {
+                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                         // Returning false lets Glide apply its normal error handling.
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(GlideDrawable glideDrawable, String s, Target<GlideDrawable> target, boolean b, boolean b2) {
+                    public boolean onResourceReady(GlideDrawable glideDrawable, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         // Resumes any postponed enter transition once the cover is ready, so the
                         // shared-element animation runs against the loaded image.
                         supportStartPostponedEnterTransition();
@@ -832,8 +832,8 @@ public class ProgramDetails_Activity extends AppCompatActivity {
 
     private boolean isProgramInFavList(final String programId) {
         // True if at least one favorite row has this programId.
-        FavoriteProgram isProgramInLstCheck = realm.where(FavoriteProgram.class).equalTo("programId", programId).findFirst();
-        if (isProgramInLstCheck == null) {
+        FavoriteProgram favoriteProgram = realm.where(FavoriteProgram.class).equalTo("programId", programId).findFirst();
+        if (favoriteProgram == null) {
             return false;
         } else {
             return true;

@@ -94,16 +94,16 @@ public class ScheduleActivity extends AppCompatActivity {
 
         date = calendar.getTime();
         // English day names, so the comparison below works on any device locale
-        SimpleDateFormat simpleDateFormat4 = new SimpleDateFormat("EEEE", Locale.ENGLISH);
+        SimpleDateFormat dayNameFormat = new SimpleDateFormat("EEEE", Locale.ENGLISH);
 //        Get the day of date
-        String day = simpleDateFormat4.format(date.getTime());
+        String day = dayNameFormat.format(date.getTime());
         // The request format is used for the first fragment argument. The visible format, in the
         // device locale, gives the displayed label.
-        simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()); /* Date  format for request params */
-        simpleDateFormat1 = new SimpleDateFormat("EEEE, d MMMM", Locale.getDefault());/* Date format in visible format*/
+        requestDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()); /* Date  format for request params */
+        labelDateFormat = new SimpleDateFormat("EEEE, d MMMM", Locale.getDefault());/* Date format in visible format*/
 
-        date1 = new Date();
-        currentDate = simpleDateFormat.format(date1);
+        today = new Date();
+        currentDate = requestDateFormat.format(today);
 
         // Exactly one branch runs, because an English "EEEE" name is always one of the seven
         // constants. Each branch builds the same seven consecutive days starting today. Only the
@@ -114,9 +114,9 @@ public class ScheduleActivity extends AppCompatActivity {
             // from the same formatter, so a ParseException is not expected. If one did occur, the
             // calendar would keep today's time of day.
             try {
-                Date parsedDate = simpleDateFormat.parse(currentDate);
+                Date parsedDate = requestDateFormat.parse(currentDate);
                 calendar.setTime(parsedDate);
-                Log.i("calendarDate", simpleDateFormat.format(calendar.getTime()));
+                Log.i("calendarDate", requestDateFormat.format(calendar.getTime()));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -125,21 +125,21 @@ public class ScheduleActivity extends AppCompatActivity {
             adapter = new ViewPagerAdapter(getSupportFragmentManager());
             // The first argument is the "yyyy-MM-dd" request date and the second is the visible
             // "EEEE, d MMMM" label, both for the same day.
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), "Today");
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), "Today");
             // Calendar.DATE rolls over month and year ends, so the last day of a month plus one
             // gives the first of the next month.
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), "Tomorrow");
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), "Tomorrow");
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_TUESDAY);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_TUESDAY);
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_WEDNESDAY);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_WEDNESDAY);
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_THursday);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_THURSDAY);
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_FRIDAY);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_FRIDAY);
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_SATURDAY);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_SATURDAY);
             // The adapter must be attached before setViewPager, because the tab strip is built
             // from the adapter's pages and titles.
             viewPager.setAdapter(adapter);
@@ -147,176 +147,176 @@ public class ScheduleActivity extends AppCompatActivity {
         } else if (day.equalsIgnoreCase(DAY_MONDAY)) {
 
             try {
-                Date parsedDate = simpleDateFormat.parse(currentDate);
+                Date parsedDate = requestDateFormat.parse(currentDate);
                 calendar.setTime(parsedDate);
-                Log.i("calendarDate", simpleDateFormat.format(calendar.getTime()));
+                Log.i("calendarDate", requestDateFormat.format(calendar.getTime()));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             adapter = new ViewPagerAdapter(getSupportFragmentManager());
             // On Monday the tabs run Today, Tomorrow (Tuesday), then Wednesday through Sunday.
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), "Today");
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), "Today");
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), "Tomorrow");
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), "Tomorrow");
 
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_WEDNESDAY);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_WEDNESDAY);
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_THursday);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_THURSDAY);
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_FRIDAY);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_FRIDAY);
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_SATURDAY);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_SATURDAY);
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_SUNDAY);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_SUNDAY);
             viewPager.setAdapter(adapter);
             tabLayout.setViewPager(viewPager);
         } else if (day.equalsIgnoreCase(DAY_TUESDAY)) {
             try {
-                Date parsedDate = simpleDateFormat.parse(currentDate);
+                Date parsedDate = requestDateFormat.parse(currentDate);
                 calendar.setTime(parsedDate);
-                Log.i("calendarDate", simpleDateFormat.format(calendar.getTime()));
+                Log.i("calendarDate", requestDateFormat.format(calendar.getTime()));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             adapter = new ViewPagerAdapter(getSupportFragmentManager());
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), "Today");
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), "Today");
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), "Tomorrow");
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), "Tomorrow");
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_THursday);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_THURSDAY);
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_FRIDAY);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_FRIDAY);
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_SATURDAY);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_SATURDAY);
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_SUNDAY);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_SUNDAY);
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_MONDAY);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_MONDAY);
             viewPager.setAdapter(adapter);
             tabLayout.setViewPager(viewPager);
         } else if (day.equalsIgnoreCase(DAY_WEDNESDAY)) {
 
             try {
-                Date parsedDate = simpleDateFormat.parse(currentDate);
+                Date parsedDate = requestDateFormat.parse(currentDate);
                 calendar.setTime(parsedDate);
-                Log.i("calendarDate", simpleDateFormat.format(calendar.getTime()));
+                Log.i("calendarDate", requestDateFormat.format(calendar.getTime()));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             adapter = new ViewPagerAdapter(getSupportFragmentManager());
             // On Wednesday the tabs run Today, Tomorrow (Thursday), then Friday, Saturday, Sunday,
             // Monday, Tuesday.
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), "Today");
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), "Today");
 
             calendar.add(Calendar.DATE, 1);
 
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), "Tomorrow");
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), "Tomorrow");
 
 
             calendar.add(Calendar.DATE, 1);
 
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_FRIDAY);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_FRIDAY);
 
             calendar.add(Calendar.DATE, 1);
 
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_SATURDAY);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_SATURDAY);
 
             calendar.add(Calendar.DATE, 1);
 
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_SUNDAY);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_SUNDAY);
 
             calendar.add(Calendar.DATE, 1);
 
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_MONDAY);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_MONDAY);
 
             calendar.add(Calendar.DATE, 1);
 
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_TUESDAY);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_TUESDAY);
             viewPager.setAdapter(adapter);
             tabLayout.setViewPager(viewPager);
             Log.i("currentItem",viewPager.getCurrentItem()+"");
-        } else if (day.equalsIgnoreCase(DAY_THursday)) {
+        } else if (day.equalsIgnoreCase(DAY_THURSDAY)) {
 
             try {
-                Date parsedDate = simpleDateFormat.parse(currentDate);
+                Date parsedDate = requestDateFormat.parse(currentDate);
                 calendar.setTime(parsedDate);
-                Log.i("calendarDate", simpleDateFormat.format(calendar.getTime()));
+                Log.i("calendarDate", requestDateFormat.format(calendar.getTime()));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             adapter = new ViewPagerAdapter(getSupportFragmentManager());
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), "Today");
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), "Today");
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), "Tomorrow");
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), "Tomorrow");
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_SATURDAY);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_SATURDAY);
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_SUNDAY);
-            calendar.add(Calendar.DATE, 1);
-
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_MONDAY);
-
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_SUNDAY);
             calendar.add(Calendar.DATE, 1);
 
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_TUESDAY);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_MONDAY);
+
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_WEDNESDAY);
+
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_TUESDAY);
+            calendar.add(Calendar.DATE, 1);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_WEDNESDAY);
             viewPager.setAdapter(adapter);
             tabLayout.setViewPager(viewPager);
         } else if (day.equalsIgnoreCase(DAY_FRIDAY)) {
 
             try {
-                Date parsedDate = simpleDateFormat.parse(currentDate);
+                Date parsedDate = requestDateFormat.parse(currentDate);
                 calendar.setTime(parsedDate);
-                Log.i("calendarDate", simpleDateFormat.format(calendar.getTime()));
+                Log.i("calendarDate", requestDateFormat.format(calendar.getTime()));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             adapter = new ViewPagerAdapter(getSupportFragmentManager());
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), "Today");
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), "Today");
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), "Tomorrow");
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), "Tomorrow");
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_SUNDAY);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_SUNDAY);
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_MONDAY);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_MONDAY);
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_TUESDAY);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_TUESDAY);
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_WEDNESDAY);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_WEDNESDAY);
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_THursday);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_THURSDAY);
             viewPager.setAdapter(adapter);
             tabLayout.setViewPager(viewPager);
         } else if (day.equalsIgnoreCase(DAY_SATURDAY)) {
             try {
-                Date parsedDate = simpleDateFormat.parse(currentDate);
+                Date parsedDate = requestDateFormat.parse(currentDate);
                 calendar.setTime(parsedDate);
-                Log.i("calendarDate", simpleDateFormat.format(calendar.getTime()));
+                Log.i("calendarDate", requestDateFormat.format(calendar.getTime()));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             adapter = new ViewPagerAdapter(getSupportFragmentManager());
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), "Today");
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), "Today");
 
             calendar.add(Calendar.DATE, 1);
 
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), "Tomorrow");
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), "Tomorrow");
 
             calendar.add(Calendar.DATE, 1);
 
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_MONDAY);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_MONDAY);
 
             calendar.add(Calendar.DATE, 1);
 
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_TUESDAY);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_TUESDAY);
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_WEDNESDAY);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_WEDNESDAY);
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_THursday);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_THURSDAY);
             calendar.add(Calendar.DATE, 1);
-            adapter.addFrag(Fragment_Daily_Schedule.newInstance(simpleDateFormat.format(calendar.getTime()), simpleDateFormat1.format(calendar.getTime())), DAY_FRIDAY);
+            adapter.addFrag(Fragment_Daily_Schedule.newInstance(requestDateFormat.format(calendar.getTime()), labelDateFormat.format(calendar.getTime())), DAY_FRIDAY);
             viewPager.setAdapter(adapter);
             tabLayout.setViewPager(viewPager);
         }
@@ -390,16 +390,16 @@ public class ScheduleActivity extends AppCompatActivity {
     private static String DAY_WEDNESDAY = "Wednesday";
     private static String DAY_SUNDAY = "Sunday";
     private static String DAY_MONDAY = "Monday";
-    private static String DAY_THursday = "Thursday";
+    private static String DAY_THURSDAY = "Thursday";
     private static String DAY_FRIDAY = "Friday";
     private static String DAY_SATURDAY = "Saturday";
     ViewPagerAdapter adapter; //Adapter for View pagger
     Calendar calendar;
-    Date date, date1;
+    Date date, today;
     String currentDate;
     int userId;
     ProgressDialog progressDialog;
-    SimpleDateFormat simpleDateFormat, simpleDateFormat1;
+    SimpleDateFormat requestDateFormat, labelDateFormat;
     DatePickerDialog datePickerDialog;
     Calendar newCalendar;
     String schedulestartDateTime;
