@@ -56,7 +56,7 @@ public class NewsFavAdapter extends RecyclerView.Adapter<NewsFavAdapter.ViewHold
     @BindView(R.id.spark_button) ImageView heartbtn;
     /* animation start*/
 
-    private static final DecelerateInterpolator DECCELERATE_INTERPOLATOR = new DecelerateInterpolator();
+    private static final DecelerateInterpolator DECELERATE_INTERPOLATOR = new DecelerateInterpolator();
     private static final AccelerateInterpolator ACCELERATE_INTERPOLATOR = new AccelerateInterpolator();
     private static final OvershootInterpolator OVERSHOOT_INTERPOLATOR = new OvershootInterpolator(4);
 

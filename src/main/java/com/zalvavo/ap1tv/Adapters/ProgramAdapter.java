@@ -59,13 +59,13 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.SimpleVi
 
         ImageView imageView;
         TextView programName;
-        RelativeLayout progrrameBackground;
+        RelativeLayout programBackground;
         CardView parent;
 
         SimpleViewHolder(View itemView) {
             super(itemView);
             imageView = (ImageView)itemView.findViewById(R.id.programImage);
-            progrrameBackground=(RelativeLayout) itemView.findViewById(R.id.relativeLayout);
+            programBackground=(RelativeLayout) itemView.findViewById(R.id.relativeLayout);
             parent=(CardView) itemView.findViewById(R.id.parent);
             programName = (TextView)itemView.findViewById(R.id.programName);
         }

@@ -348,14 +348,14 @@ public class BOD_Fragment extends Fragment{
 
         class SimpleViewHolder extends RecyclerView.ViewHolder {
             ImageView imageView;
-            RelativeLayout progrrameBackground;
+            RelativeLayout programBackground;
             CardView parent;
             TextView programName;
 
             SimpleViewHolder(View itemView) {
                 super(itemView);
                 imageView = (ImageView) itemView.findViewById(R.id.programImage);
-                progrrameBackground = (RelativeLayout) itemView.findViewById(R.id.relativeLayout);
+                programBackground = (RelativeLayout) itemView.findViewById(R.id.relativeLayout);
                 parent = (CardView) itemView.findViewById(R.id.parent);
                 programName = (TextView) itemView.findViewById(R.id.programName);
 

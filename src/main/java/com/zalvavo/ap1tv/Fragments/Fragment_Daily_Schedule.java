@@ -97,7 +97,7 @@ public class Fragment_Daily_Schedule extends Fragment {
     /**
      * This pattern must match the date plus dateToDb output concatenated with a space.
      */
-    final SimpleDateFormat  schdeuleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.getDefault());
+    final SimpleDateFormat  scheduleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.getDefault());
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor ;
 
@@ -198,8 +198,8 @@ public class Fragment_Daily_Schedule extends Fragment {
                                                 // are dropped. "14:30:45" becomes "02:30 PM", then
                                                 // 14:30 on that date. Both steps use the default
                                                 // locale, so the AM/PM marker round-trips.
-                                                program.setScheduleStartTime(schdeuleDateFormat.parse(date+" "+dateToDb.format(dateFromServer.parse(scheduleItem.getString("startTime")))));
-                                                program.setScheduleEndTime(schdeuleDateFormat.parse(date+" "+dateToDb.format(dateFromServer.parse(scheduleItem.getString("endTime")))));
+                                                program.setScheduleStartTime(scheduleDateFormat.parse(date+" "+dateToDb.format(dateFromServer.parse(scheduleItem.getString("startTime")))));
+                                                program.setScheduleEndTime(scheduleDateFormat.parse(date+" "+dateToDb.format(dateFromServer.parse(scheduleItem.getString("endTime")))));
                                                 // An end at or before the start (a program running to midnight) is on the next day.
                                                 if (!program.getScheduleEndTime().after(program.getScheduleStartTime())) {
                                                     program.setScheduleEndTime(new Date(program.getScheduleEndTime().getTime() + TimeUnit.DAYS.toMillis(1)));
@@ -387,7 +387,7 @@ public class Fragment_Daily_Schedule extends Fragment {
                     @Override
                     public void onClick(View v) {
 
-                        Date scheduleStatrTime = program.getScheduleStartTime();
+                        Date scheduleStartTime = program.getScheduleStartTime();
                         Date currentTime = new Date();
                         boolean alarm_set = isProgramInReminderList(program.getScheduleStartTime());
 
@@ -396,7 +396,7 @@ public class Fragment_Daily_Schedule extends Fragment {
                             // seconds are ignored. Start 20:00:00 and now 19:55:30 give 1200 -
                             // 1195 = 5, which blocks the reminder. The same holds for any show
                             // already started.
-                            if((scheduleStatrTime.getTime() / (60 * 1000)) - (currentTime.getTime() / (60 * 1000)) <= 5 ){
+                            if((scheduleStartTime.getTime() / (60 * 1000)) - (currentTime.getTime() / (60 * 1000)) <= 5 ){
                                 Toast.makeText(getActivity(), "Show is starting in less than 5 Minutes", Toast.LENGTH_LONG).show();
                             }
                             else{
@@ -477,7 +477,7 @@ public class Fragment_Daily_Schedule extends Fragment {
 
         }
 
-        void showReminderAlertDialog(final Program mPorgram){
+        void showReminderAlertDialog(final Program program){
             View mView = LayoutInflater.from(context).inflate(R.layout.alert_confirm_reminder,null);
             final Spinner spinnerReminderView;
             spinnerReminderView = (Spinner)mView.findViewById(R.id.spinnerReminderView);
@@ -507,7 +507,7 @@ public class Fragment_Daily_Schedule extends Fragment {
                             // The start time is captured before the offset, so the reminder is
                             // stored under the program start while the alarm fires at the shifted
                             // time.
-                            Date scheduleStartTime = mPorgram.getScheduleStartTime();
+                            Date scheduleStartTime = program.getScheduleStartTime();
 
 
                                 Calendar c = Calendar.getInstance();
@@ -517,19 +517,19 @@ public class Fragment_Daily_Schedule extends Fragment {
                                 // and at start time. This order must match the list built above.
                                 if (spinnerReminderView.getSelectedItemPosition() == 0) {
                                     c.add(Calendar.MINUTE, -5);
-                                    addReminderToDB(mPorgram.getScheduleStartTime(), c.getTimeInMillis());
-                                    Notification notification = getNotification(mPorgram.getProgramName());
+                                    addReminderToDB(program.getScheduleStartTime(), c.getTimeInMillis());
+                                    Notification notification = getNotification(program.getProgramName());
                                     scheduleNotification(notification, c);
 
                                 } else if (spinnerReminderView.getSelectedItemPosition() == 1) {
                                     c.add(Calendar.MINUTE, -10);
-                                    addReminderToDB(mPorgram.getScheduleStartTime(), c.getTimeInMillis());
-                                    Notification notification = getNotification(mPorgram.getProgramName());
+                                    addReminderToDB(program.getScheduleStartTime(), c.getTimeInMillis());
+                                    Notification notification = getNotification(program.getProgramName());
                                     scheduleNotification(notification, c);
 
                                 } else {
-                                    addReminderToDB(mPorgram.getScheduleStartTime(), c.getTimeInMillis());
-                                    Notification notification = getNotification(mPorgram.getProgramName());
+                                    addReminderToDB(program.getScheduleStartTime(), c.getTimeInMillis());
+                                    Notification notification = getNotification(program.getProgramName());
                                     scheduleNotification(notification, c);
 
                                 }
@@ -607,7 +607,7 @@ public class Fragment_Daily_Schedule extends Fragment {
         AlarmManager alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
         // Wall-clock time that wakes the device when it fires.
         alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
-        Toast.makeText(getActivity().getApplicationContext(), "Reminder Set For " + schdeuleDateFormat.format(calendar.getTime()) , Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity().getApplicationContext(), "Reminder Set For " + scheduleDateFormat.format(calendar.getTime()) , Toast.LENGTH_LONG).show();
     }
 
     private Notification getNotification(String mProgramName) {
@@ -630,28 +630,28 @@ public class Fragment_Daily_Schedule extends Fragment {
      * Returns 0 for past, 1 for on air and 2 for future, compared against the current wall-clock
      * time.
      */
-    private int getProgramStatus(Date startTime, Date endtTime){
+    private int getProgramStatus(Date startTime, Date endTime){
         //0: past.......1: on air.........2: future
         int programTimeStatus = 0;
         int pastMarker = 0;
-        int onAiMarker = 1;
-        int futuretMarker = 2;
+        int onAirMarker = 1;
+        int futureMarker = 2;
         Date currentTime = new Date();
         // At exactly startTime the show counts as on air. At exactly endTime no branch matches, so
         // the result stays 0 (past).
-        if (((currentTime.equals(startTime)) || (currentTime.after(startTime))) && (currentTime.before(endtTime))) {
+        if (((currentTime.equals(startTime)) || (currentTime.after(startTime))) && (currentTime.before(endTime))) {
 
-            programTimeStatus = onAiMarker;
+            programTimeStatus = onAirMarker;
             //on_air
 
         }
         else if (currentTime.before(startTime)) {
 
-            programTimeStatus = futuretMarker;
+            programTimeStatus = futureMarker;
             //future
 
         }
-        else if (currentTime.after(endtTime)) {
+        else if (currentTime.after(endTime)) {
 
             programTimeStatus = pastMarker;
             //past

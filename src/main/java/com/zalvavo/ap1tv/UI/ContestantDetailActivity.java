@@ -388,7 +388,7 @@ public class ContestantDetailActivity extends AppCompatActivity {
                                         });
                                         alertDialogBuilder.show();
                                     } else {
-                                        postInterntionalVoting(userEmail, userName, country);
+                                        postInternationalVoting(userEmail, userName, country);
                                     }
                                 }
                             }
@@ -505,7 +505,7 @@ public class ContestantDetailActivity extends AppCompatActivity {
      * listeners dismiss that dialog before anything else. The server reply is read as JSON with a
      * boolean "status" and a "message" shown to the user either way.
      */
-    private void postInterntionalVoting(final String email, final String fullname, final String country) {
+    private void postInternationalVoting(final String email, final String fullname, final String country) {
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Submitting Your Vote...");
         progressDialog.setCancelable(false);

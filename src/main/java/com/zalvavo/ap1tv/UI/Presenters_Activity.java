@@ -391,7 +391,7 @@ public class Presenters_Activity extends AppCompatActivity {
 
             ImageView imageView;
 
-            RelativeLayout progrrameBackground;
+            RelativeLayout programBackground;
 
 
             TextView programName;
@@ -400,7 +400,7 @@ public class Presenters_Activity extends AppCompatActivity {
             SimpleViewHolder(View view) {
                 super(view);
                 imageView = (ImageView) view.findViewById(R.id.programImage);
-                progrrameBackground = (RelativeLayout) view.findViewById(R.id.relativeLayout);
+                programBackground = (RelativeLayout) view.findViewById(R.id.relativeLayout);
                 parent = (CardView) view.findViewById(R.id.parent);
                 programName = (TextView) view.findViewById(R.id.programName);
 
