@@ -9,6 +9,7 @@ import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Schedule entry that is filled from JSON through Gson names, stored in Realm and passed as a
@@ -201,6 +202,16 @@ public class Program extends RealmObject implements Parcelable {
 
     public void setScheduleEndTime(Date scheduleEndTime) {
         this.scheduleEndTime = scheduleEndTime;
+    }
+
+    /**
+     * An end at or before the start (a program running to midnight) is on the next day. Goes
+     * through the accessors, so a stored row is changed too.
+     */
+    public void moveEndPastMidnight() {
+        if (!getScheduleEndTime().after(getScheduleStartTime())) {
+            setScheduleEndTime(new Date(getScheduleEndTime().getTime() + TimeUnit.DAYS.toMillis(1)));
+        }
     }
 
     public Program(String programName, String programStartTime, String programEndTime, String programId,

@@ -66,7 +66,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -200,10 +199,7 @@ public class Fragment_Daily_Schedule extends Fragment {
                                                 // locale, so the AM/PM marker round-trips.
                                                 program.setScheduleStartTime(scheduleDateFormat.parse(date+" "+dateToDb.format(dateFromServer.parse(scheduleItem.getString("startTime")))));
                                                 program.setScheduleEndTime(scheduleDateFormat.parse(date+" "+dateToDb.format(dateFromServer.parse(scheduleItem.getString("endTime")))));
-                                                // An end at or before the start (a program running to midnight) is on the next day.
-                                                if (!program.getScheduleEndTime().after(program.getScheduleStartTime())) {
-                                                    program.setScheduleEndTime(new Date(program.getScheduleEndTime().getTime() + TimeUnit.DAYS.toMillis(1)));
-                                                }
+                                                program.moveEndPastMidnight();
                                                 program.setProgramStartTime(dateToDb.format(dateFromServer.parse(scheduleItem.getString("startTime"))));
                                                 program.setProgramEndTime(dateToDb.format(dateFromServer.parse(scheduleItem.getString("endTime"))));
                                             }

@@ -1187,10 +1187,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                     // written by one is read back by the other.
                                     schedule.setScheduleStartTime(formatter.parse(date + " " + dateToDb.format(dateFromServer.parse(scheduleJsonObject.getString("startTime")))));
                                     schedule.setScheduleEndTime(formatter.parse(date + " " + dateToDb.format(dateFromServer.parse(scheduleJsonObject.getString("endTime")))));
-                                    // An end at or before the start (a program running to midnight) is on the next day.
-                                    if (!schedule.getScheduleEndTime().after(schedule.getScheduleStartTime())) {
-                                        schedule.setScheduleEndTime(new Date(schedule.getScheduleEndTime().getTime() + TimeUnit.DAYS.toMillis(1)));
-                                    }
+                                    schedule.moveEndPastMidnight();
                                     schedule.setProgramStartTime(dateToDb.format(dateFromServer.parse(scheduleJsonObject.getString("startTime"))));
                                     schedule.setProgramEndTime(dateToDb.format(dateFromServer.parse(scheduleJsonObject.getString("endTime"))));
                                 }
@@ -1256,10 +1253,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                     schedule.setProgramImageUrl(scheduleJsonObject.getString("coverImage"));
                                     schedule.setScheduleStartTime(formatter.parse(dateFormatted + " " + dateToDb.format(dateFromServer.parse(scheduleJsonObject.getString("startTime")))));
                                     schedule.setScheduleEndTime(formatter.parse(dateFormatted + " " + dateToDb.format(dateFromServer.parse(scheduleJsonObject.getString("endTime")))));
-                                    // An end at or before the start (a program running to midnight) is on the next day.
-                                    if (!schedule.getScheduleEndTime().after(schedule.getScheduleStartTime())) {
-                                        schedule.setScheduleEndTime(new Date(schedule.getScheduleEndTime().getTime() + TimeUnit.DAYS.toMillis(1)));
-                                    }
+                                    schedule.moveEndPastMidnight();
                                     schedule.setProgramStartTime(dateToDb.format(dateFromServer.parse(scheduleJsonObject.getString("startTime"))));
                                     schedule.setProgramEndTime(dateToDb.format(dateFromServer.parse(scheduleJsonObject.getString("endTime"))));
                                 }
